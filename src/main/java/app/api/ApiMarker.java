@@ -1,0 +1,6 @@
+package app.api;
+
+/**
+ * Declares no methods and only tags implementing types.
+ */
+public interface ApiMarker {}

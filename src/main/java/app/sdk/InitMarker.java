@@ -1,0 +1,6 @@
+package app.sdk;
+
+/**
+ * Marker with no members, passed to AppLogApi.setInitMarker.
+ */
+public interface InitMarker {}

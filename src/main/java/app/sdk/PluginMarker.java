@@ -1,0 +1,6 @@
+package app.sdk;
+
+/**
+ * Declares no members and serves only as a tag type.
+ */
+public interface PluginMarker {}

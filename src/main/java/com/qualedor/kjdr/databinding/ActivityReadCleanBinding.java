@@ -1,0 +1,162 @@
+package com.qualedor.kjdr.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds one reference for every view in the read-clean layout that carries an id. Instances come
+ * only from bind(), so no field is null.
+ */
+public final class ActivityReadCleanBinding implements ViewBinding {
+    @NonNull
+    public final ImageView backIv;
+    @NonNull
+    public final TextView backTv;
+    @NonNull
+    public final ImageView bookShelfAddIv;
+    @NonNull
+    public final TextView bookShelfChapter;
+    @NonNull
+    public final TextView bookShelfName;
+    @NonNull
+    public final TextView bottomAll;
+    @NonNull
+    public final TextView bottomDel;
+    @NonNull
+    public final RelativeLayout bottomRl;
+    @NonNull
+    public final TextView choiceCompleted;
+    @NonNull
+    public final TextView choiceTv;
+    @NonNull
+    public final RelativeLayout noHaveRl;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    private final RelativeLayout rootView;
+    @NonNull
+    public final RelativeLayout settingBackInclude;
+
+    /**
+     * Private, so every instance has passed the checks in bind(). Arguments arrive in field order.
+     */
+    private ActivityReadCleanBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backIv, @NonNull TextView backTv, @NonNull ImageView bookShelfAddIv, @NonNull TextView bookShelfChapter, @NonNull TextView bookShelfName, @NonNull TextView bottomAll, @NonNull TextView bottomDel, @NonNull RelativeLayout bottomRl, @NonNull TextView choiceCompleted, @NonNull TextView choiceTv, @NonNull RelativeLayout noHaveRl, @NonNull RecyclerView recyclerView, @NonNull RelativeLayout settingBackInclude) {
+        this.rootView = rootView;
+        this.backIv = backIv;
+        this.backTv = backTv;
+        this.bookShelfAddIv = bookShelfAddIv;
+        this.bookShelfChapter = bookShelfChapter;
+        this.bookShelfName = bookShelfName;
+        this.bottomAll = bottomAll;
+        this.bottomDel = bottomDel;
+        this.bottomRl = bottomRl;
+        this.choiceCompleted = choiceCompleted;
+        this.choiceTv = choiceTv;
+        this.noHaveRl = noHaveRl;
+        this.recyclerView = recyclerView;
+        this.settingBackInclude = settingBackInclude;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityReadCleanBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityReadCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Always passes false to the inflater and attaches by hand, so bind() always receives the
+        // inflated root. A null parent with attachToParent set to true fails at addView.
+        View root = inflater.inflate(2131492904, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Checks each view in a fixed order and stops at the first one that is missing. The exception
+     * then names that view. A view of the wrong class under one of these ids throws
+     * ClassCastException at its cast instead.
+     */
+    @NonNull
+    public static ActivityReadCleanBinding bind(@NonNull View rootView) {
+        // id tracks the view currently being looked up, for the error message below
+        int id = 2131296377;
+        ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, 2131296377);
+        if (backIv != null) {
+            id = 2131296381;
+            TextView backTv = (TextView) ViewBindings.findChildViewById(rootView, 2131296381);
+            if (backTv != null) {
+                id = 2131296396;
+                ImageView bookShelfAddIv = (ImageView) ViewBindings.findChildViewById(rootView, 2131296396);
+                if (bookShelfAddIv != null) {
+                    id = 2131296397;
+                    TextView bookShelfChapter = (TextView) ViewBindings.findChildViewById(rootView, 2131296397);
+                    if (bookShelfChapter != null) {
+                        id = 2131296398;
+                        TextView bookShelfName = (TextView) ViewBindings.findChildViewById(rootView, 2131296398);
+                        if (bookShelfName != null) {
+                            id = 2131296400;
+                            TextView bottomAll = (TextView) ViewBindings.findChildViewById(rootView, 2131296400);
+                            if (bottomAll != null) {
+                                id = 2131296401;
+                                TextView bottomDel = (TextView) ViewBindings.findChildViewById(rootView, 2131296401);
+                                if (bottomDel != null) {
+                                    id = 2131296405;
+                                    RelativeLayout bottomRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296405);
+                                    if (bottomRl != null) {
+                                        id = 2131296481;
+                                        TextView choiceCompleted = (TextView) ViewBindings.findChildViewById(rootView, 2131296481);
+                                        if (choiceCompleted != null) {
+                                            id = 2131296486;
+                                            TextView choiceTv = (TextView) ViewBindings.findChildViewById(rootView, 2131296486);
+                                            if (choiceTv != null) {
+                                                id = 2131297640;
+                                                RelativeLayout noHaveRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297640);
+                                                if (noHaveRl != null) {
+                                                    id = 2131297711;
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297711);
+                                                    if (recyclerView != null) {
+                                                        id = 2131297823;
+                                                        // Looked up as a plain RelativeLayout, not through a
+                                                        // nested binding, so none of its children get fields
+                                                        // here.
+                                                        RelativeLayout settingBackInclude = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297823);
+                                                        if (settingBackInclude != null) {
+                                                            // The root is cast without a lookup, so the layout's
+                                                            // root must be a RelativeLayout.
+                                                            return new ActivityReadCleanBinding((RelativeLayout) rootView, backIv, backTv, bookShelfAddIv, bookShelfChapter, bookShelfName, bottomAll, bottomDel, bottomRl, choiceCompleted, choiceTv, noHaveRl, recyclerView, settingBackInclude);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null. If the tracked id cannot be
+        // resolved, getResourceName throws Resources.NotFoundException instead.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}
