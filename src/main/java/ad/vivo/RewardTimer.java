@@ -16,8 +16,15 @@ final class RewardTimer extends CountDownTimer {
         this.outer = listener;
     }
 
+    /** The first tick comes at start, before a second has passed, so it is not counted. */
+    private boolean started;
+
     @Override
     public void onTick(long millisUntilFinished) {
+        if (!started) {
+            started = true;
+            return;
+        }
         outer.watchedSeconds++;
         BLogger.d("UAD_LOG", "downTime=" + outer.watchedSeconds);
     }

@@ -29,15 +29,15 @@ public final class FeedAdWaterfall implements WaterfallCacheCallback {
     }
 
     /**
-     * Becomes true after the first start() and stays true.
+     * Becomes true after the first loadNext() and stays true.
      */
     @Override
-    public boolean isReady() {
+    public boolean isEmpty() {
         return started;
     }
 
     @Override
-    public void load() {
+    public void onSuccess() {
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class FeedAdWaterfall implements WaterfallCacheCallback {
     }
 
     @Override
-    public void start(String code) {
+    public void loadNext(String code) {
         this.started = true;
         String id;
         // Uses the network that was not named by code: "tt" in any case leads to gdt, and anything

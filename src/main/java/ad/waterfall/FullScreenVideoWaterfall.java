@@ -31,7 +31,7 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
 
     public UnionAdSlot slot;
     /**
-     * Counts the layers this instance has taken from a queue; start() raises it once per
+     * Counts the layers this instance has taken from a queue; loadNext() raises it once per
      * dispatched layer.
      */
     public int layerIndex = 0;
@@ -62,26 +62,26 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isEmpty() {
         // With no slot or listener there is nothing to load, so the waterfall reports itself as
         // ready.
         if (slot != null && listener != null) {
             // The retry queue takes precedence over bidding and serial whenever the retry count is
-            // positive. start() picks its queue by the same order, so the two must stay in step.
+            // positive. loadNext() picks its queue by the same order, so the two must stay in step.
             if (slot.getRty_cn() > 0) {
-                return !AdCache.retrySources.containsKey(slot.getSlotId()) || AdCache.retrySources.get(slot.getSlotId()).size() == 0;
+                return !AdCache.retryMap.containsKey(slot.getSlotId()) || AdCache.retryMap.get(slot.getSlotId()).size() == 0;
             }
             if (slot.isBidding()) {
-                return !AdCache.biddingSources.containsKey(slot.getSlotId()) || AdCache.biddingSources.get(slot.getSlotId()).size() == 0;
+                return !AdCache.biddingMap.containsKey(slot.getSlotId()) || AdCache.biddingMap.get(slot.getSlotId()).size() == 0;
             } else {
-                return !AdCache.serialSources.containsKey(slot.getSlotId()) || AdCache.serialSources.get(slot.getSlotId()).size() == 0;
+                return !AdCache.waterfallMap.containsKey(slot.getSlotId()) || AdCache.waterfallMap.get(slot.getSlotId()).size() == 0;
             }
         }
         return true;
     }
 
     @Override
-    public void load() {
+    public void onSuccess() {
         // Both branches only park pool threads on the barrier. The branches differ in how many
         // further rounds each thread joins before it returns.
         if (AdTool.getAdTool().getAdxManager().wfIsBf(slot.getSlotId())) {
@@ -110,15 +110,15 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
                                 return;
                             }
                             // The number of remaining source entries sets how many more barrier
-                            // rounds this task joins. It matches the start() tasks that still have
+                            // rounds this task joins. It matches the loadNext() tasks that still have
                             // to pass the barrier.
-                            Vector<AdSetting.Data.As.Wf.So> list = AdCache.serialSources.get(slot.getSlotId());
+                            Vector<AdSetting.Data.As.Wf.So> list = AdCache.waterfallMap.get(slot.getSlotId());
                             int length = list.size();
                             if (slot.getRty_cn()>0){
-                                list = AdCache.retrySources.get(slot.getSlotId());
+                                list = AdCache.retryMap.get(slot.getSlotId());
                                 length = list.size();
                             }else if (slot.isBidding()) {
-                                length = AdCache.biddingSources.get(slot.getSlotId()).size();
+                                length = AdCache.biddingMap.get(slot.getSlotId()).size();
                             }
                             BLogger.d("UAD_LOG", "等待length=" + length );
                             for (int i = 0; i < length; i++) {
@@ -145,14 +145,14 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
                         try {
                             awaitCount++;
                             BLogger.d("UAD_LOG", "瀑布流缓存成功等待ing  slotId:" + slot.getSlotId() + "awaitCount=" + awaitCount);
-                            // The first wait pairs with the start() tasks. Further rounds are
+                            // The first wait pairs with the loadNext() tasks. Further rounds are
                             // joined only while the loaded ads for the slot are fewer than the
                             // request count.
                             barrier.await();
                             int length = AdTool.getAdTool().getAdxManager().getWfReqCount(slot.getSlotId());
                             BLogger.d("UAD_LOG", "瀑布流缓存成功等待ing--> after await "+length);
-                            if (AdCache.loadedAds.size() > 0 && AdCache.loadedAds.containsKey(slot.getSlotId()) && AdCache.loadedAds.get(slot.getSlotId()) != null && AdCache.loadedAds.get(slot.getSlotId()).size() < length ||
-                                    AdCache.otherLoadedAds.size() > 0 && AdCache.otherLoadedAds.containsKey(slot.getSlotId()) && AdCache.otherLoadedAds.get(slot.getSlotId()) != null && AdCache.otherLoadedAds.get(slot.getSlotId()).size() < length) {
+                            if (AdCache.pendingMap.size() > 0 && AdCache.pendingMap.containsKey(slot.getSlotId()) && AdCache.pendingMap.get(slot.getSlotId()) != null && AdCache.pendingMap.get(slot.getSlotId()).size() < length ||
+                                    AdCache.pendingOtherMap.size() > 0 && AdCache.pendingOtherMap.containsKey(slot.getSlotId()) && AdCache.pendingOtherMap.get(slot.getSlotId()) != null && AdCache.pendingOtherMap.get(slot.getSlotId()).size() < length) {
                                 for (int i = 0; i < length; i++) {
                                     BLogger.d("UAD_LOG", "瀑布流缓存成功等待ing " + i + " slotId:" + slot.getSlotId());
                                     barrier.await();
@@ -178,21 +178,21 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
     }
 
     @Override
-    public void start(String code) {
+    public void loadNext(String code) {
 
         // No slot, no listener or an empty queue means no layer is left to try, so nothing is
         // submitted.
         if (slot != null && listener != null) {
             if (slot.getRty_cn()>0){
-                if (AdCache.retrySources.get(slot.getSlotId()) == null || AdCache.retrySources.get(slot.getSlotId()).size() == 0) {
+                if (AdCache.retryMap.get(slot.getSlotId()) == null || AdCache.retryMap.get(slot.getSlotId()).size() == 0) {
                     return;
                 }
             }else if (slot.isBidding()) {
-                if (AdCache.biddingSources.get(slot.getSlotId()) == null || AdCache.biddingSources.get(slot.getSlotId()).size() == 0) {
+                if (AdCache.biddingMap.get(slot.getSlotId()) == null || AdCache.biddingMap.get(slot.getSlotId()).size() == 0) {
                     return;
                 }
             } else {
-                if (AdCache.serialSources.get(slot.getSlotId()) == null || AdCache.serialSources.get(slot.getSlotId()).size() == 0) {
+                if (AdCache.waterfallMap.get(slot.getSlotId()) == null || AdCache.waterfallMap.get(slot.getSlotId()).size() == 0) {
                     return;
                 }
             }
@@ -218,45 +218,45 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
                     synchronized (FullScreenVideoWaterfall.class) {
                         Vector<AdSetting.Data.As.Wf.So> list;
                         if (slot.getRty_cn()>0){
-                            id = AdCache.retrySources.get(slot.getSlotId()).get(0).getId();
-                            unitId = AdCache.retrySources.get(slot.getSlotId()).get(0).getSi();
-                            BLogger.d("UAD_LOG", "瀑布流重试请求长度： " + AdCache.retrySources.get(slot.getSlotId()).size());
+                            id = AdCache.retryMap.get(slot.getSlotId()).get(0).getId();
+                            unitId = AdCache.retryMap.get(slot.getSlotId()).get(0).getSi();
+                            BLogger.d("UAD_LOG", "瀑布流重试请求长度： " + AdCache.retryMap.get(slot.getSlotId()).size());
                             layerIndex++;
-                            list = AdCache.retrySources.get(slot.getSlotId());
-                            BLogger.d("UAD_LOG", Thread.currentThread().getName() + "瀑布流激励视频广告位 " + slot.getSlotId() + " 下一层：" + id + " unitId:" + unitId + " sort:" + AdCache.retrySources.get(slot.getSlotId()).get(0).getPos() + " obj:" + FullScreenVideoWaterfall.this.hashCode());
+                            list = AdCache.retryMap.get(slot.getSlotId());
+                            BLogger.d("UAD_LOG", Thread.currentThread().getName() + "瀑布流激励视频广告位 " + slot.getSlotId() + " 下一层：" + id + " unitId:" + unitId + " sort:" + AdCache.retryMap.get(slot.getSlotId()).get(0).getPos() + " obj:" + FullScreenVideoWaterfall.this.hashCode());
                             // The slot is set up for a single ad at this layer's position,
                             // validity time and cpm. The same slot object is reused across layers.
                             slot.setAdCount(1);
-                            slot.setWf_sort(AdCache.retrySources.get(slot.getSlotId()).get(0).getPos() + "");
+                            slot.setWf_sort(AdCache.retryMap.get(slot.getSlotId()).get(0).getPos() + "");
                             slot.setWf_switch("1");
-                            slot.setValid_time(AdCache.retrySources.get(slot.getSlotId()).get(0).getVt());
-                            slot.setCpm(AdCache.retrySources.get(slot.getSlotId()).get(0).getCpm());
+                            slot.setValid_time(AdCache.retryMap.get(slot.getSlotId()).get(0).getVt());
+                            slot.setCpm(AdCache.retryMap.get(slot.getSlotId()).get(0).getCpm());
                         }else  if (slot.isBidding()) {
-                            id = AdCache.biddingSources.get(slot.getSlotId()).get(0).getId();
-                            unitId = AdCache.biddingSources.get(slot.getSlotId()).get(0).getSi();
-                            BLogger.d("UAD_LOG", "瀑布流竞价请求列表长度： " + AdCache.biddingSources.get(slot.getSlotId()).size());
+                            id = AdCache.biddingMap.get(slot.getSlotId()).get(0).getId();
+                            unitId = AdCache.biddingMap.get(slot.getSlotId()).get(0).getSi();
+                            BLogger.d("UAD_LOG", "瀑布流竞价请求列表长度： " + AdCache.biddingMap.get(slot.getSlotId()).size());
                             layerIndex++;
-                            list = AdCache.biddingSources.get(slot.getSlotId());
-                            BLogger.d("UAD_LOG", Thread.currentThread().getName() + "瀑布流激励视频广告位 " + slot.getSlotId() + " 下一层：" + id + " unitId:" + unitId + " sort:" + AdCache.biddingSources.get(slot.getSlotId()).get(0).getPos() + " obj:" + FullScreenVideoWaterfall.this.hashCode());
+                            list = AdCache.biddingMap.get(slot.getSlotId());
+                            BLogger.d("UAD_LOG", Thread.currentThread().getName() + "瀑布流激励视频广告位 " + slot.getSlotId() + " 下一层：" + id + " unitId:" + unitId + " sort:" + AdCache.biddingMap.get(slot.getSlotId()).get(0).getPos() + " obj:" + FullScreenVideoWaterfall.this.hashCode());
                             slot.setAdCount(1);
-                            slot.setWf_sort(AdCache.biddingSources.get(slot.getSlotId()).get(0).getPos() + "");
+                            slot.setWf_sort(AdCache.biddingMap.get(slot.getSlotId()).get(0).getPos() + "");
                             slot.setWf_switch("1");
-                            slot.setValid_time(AdCache.biddingSources.get(slot.getSlotId()).get(0).getVt());
-                            slot.setCpm(AdCache.biddingSources.get(slot.getSlotId()).get(0).getCpm());
+                            slot.setValid_time(AdCache.biddingMap.get(slot.getSlotId()).get(0).getVt());
+                            slot.setCpm(AdCache.biddingMap.get(slot.getSlotId()).get(0).getCpm());
                         } else {
-                            id = AdCache.serialSources.get(slot.getSlotId()).get(0).getId();
-                            unitId = AdCache.serialSources.get(slot.getSlotId()).get(0).getSi();
-                            BLogger.d("UAD_LOG", "瀑布流串行请求列表长度： " + AdCache.serialSources.get(slot.getSlotId()).size());
+                            id = AdCache.waterfallMap.get(slot.getSlotId()).get(0).getId();
+                            unitId = AdCache.waterfallMap.get(slot.getSlotId()).get(0).getSi();
+                            BLogger.d("UAD_LOG", "瀑布流串行请求列表长度： " + AdCache.waterfallMap.get(slot.getSlotId()).size());
                             layerIndex++;
-                            list = AdCache.serialSources.get(slot.getSlotId());
-                            BLogger.d("UAD_LOG", Thread.currentThread().getName() + "瀑布流激励视频广告位 " + slot.getSlotId() + " 下一层：" + id + " unitId:" + unitId + " sort:" + AdCache.serialSources.get(slot.getSlotId()).get(0).getPos() + " obj:" + FullScreenVideoWaterfall.this.hashCode());
+                            list = AdCache.waterfallMap.get(slot.getSlotId());
+                            BLogger.d("UAD_LOG", Thread.currentThread().getName() + "瀑布流激励视频广告位 " + slot.getSlotId() + " 下一层：" + id + " unitId:" + unitId + " sort:" + AdCache.waterfallMap.get(slot.getSlotId()).get(0).getPos() + " obj:" + FullScreenVideoWaterfall.this.hashCode());
                             slot.setAdCount(1);
-                            slot.setWf_sort(AdCache.serialSources.get(slot.getSlotId()).get(0).getPos() + "");
+                            slot.setWf_sort(AdCache.waterfallMap.get(slot.getSlotId()).get(0).getPos() + "");
                             slot.setWf_switch("1");
-                            slot.setValid_time(AdCache.serialSources.get(slot.getSlotId()).get(0).getVt());
-                            slot.setCpm(AdCache.serialSources.get(slot.getSlotId()).get(0).getCpm());
+                            slot.setValid_time(AdCache.waterfallMap.get(slot.getSlotId()).get(0).getVt());
+                            slot.setCpm(AdCache.waterfallMap.get(slot.getSlotId()).get(0).getCpm());
                         }
-                        // Removing the head makes the next start() take the next layer.
+                        // Removing the head makes the next loadNext() take the next layer.
                         list.remove(0);
                     }
                     // Runs outside the lock so the network call does not hold up other tasks
@@ -282,8 +282,9 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
             waterFullScreenVideoAd.handler = new Handler(Looper.getMainLooper());
         }
         waterFullScreenVideoAd.slot.setUnitId(unitId);
-        // Every id except tt sets the app id for its network before loading.
+        // Every id sets the app id for its network before loading.
         if ("tt".equals(id)) {
+            waterFullScreenVideoAd.slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
             TtAdLoader.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
         } else if ("gdt".equals(id)) {
             waterFullScreenVideoAd.slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
@@ -299,6 +300,7 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
             VivoAdHelper.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
         } else {
             // Any unrecognized id falls back to the tt loader.
+            waterFullScreenVideoAd.slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
             TtAdLoader.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
         }
     }

@@ -43,7 +43,7 @@ public final class WaterfallRewardVideoBackup implements WaterfallCacheCallback 
 
     /**
      * All fields are assigned before the log line reads slot, so a null slot throws only there.
-     * The exception is swallowed and adSlot stays null, which isCacheEmpty and requestNextLayer
+     * The exception is swallowed and adSlot stays null, which isEmpty and loadNext
      * treat as nothing to load.
      */
     public WaterfallRewardVideoBackup(UnionAdSlot slot,
@@ -83,7 +83,7 @@ public final class WaterfallRewardVideoBackup implements WaterfallCacheCallback 
      * starts WaterfallCacheAwaiter, false starts WaterfallFirstAwaiter.
      */
     @Override
-    public void loadWaterfall() {
+    public void onSuccess() {
         if (AdTool.getAdTool().getAdxManager().wfIsBf(adSlot.getSlotId())) {
             if (barrier != null) {
                 // Expects successCounts to already hold a value for the slot, since the result is
@@ -104,21 +104,21 @@ public final class WaterfallRewardVideoBackup implements WaterfallCacheCallback 
      * Both failure callbacks move straight to the next layer, and the error code is not used.
      */
     @Override
-    public void onAdFailed(String adapterName) {
-        requestNextLayer(adapterName);
+    public void onFail(String adapterName) {
+        loadNext(adapterName);
     }
 
 
     @Override
-    public void onLoadFailed(String errorCode, String adapterName) {
-        requestNextLayer(adapterName);
+    public void loadFrom(String errorCode, String adapterName) {
+        loadNext(adapterName);
     }
 
     /**
      * Does nothing in this class.
      */
     @Override
-    public void onCacheReady(List<String> adapterNames, UnionRewardVideoAd cachedAd) {
+    public void onRewardLoaded(List<String> adapterNames, UnionRewardVideoAd cachedAd) {
     }
 
     /**
@@ -127,13 +127,13 @@ public final class WaterfallRewardVideoBackup implements WaterfallCacheCallback 
      * an empty biddingMap entry is empty even if waterfallMap still has layers.
      */
     @Override
-    public boolean isCacheEmpty() {
+    public boolean isEmpty() {
         if (adSlot == null || listener == null) {
             return true;
         }
 
         // The choice order is retry (rty_cn > 0 and not other), then bidding, high, other, then
-        // plain waterfall. requestNextLayer and its task use the same order, and changing one
+        // plain waterfall. loadNext and its task use the same order, and changing one
         // alone makes the check and the removal look at different lists.
         if (adSlot.getRty_cn() > 0 && !adSlot.isOtherAD()) {
             if (!AdCache.retryMap.containsKey(adSlot.getSlotId()) || AdCache.retryMap.get(adSlot.getSlotId()).size() == 0) {
@@ -165,7 +165,7 @@ public final class WaterfallRewardVideoBackup implements WaterfallCacheCallback 
      * loader for that entry's adn.
      */
     @Override
-    public void requestNextLayer(final String adapterName) {
+    public void loadNext(final String adapterName) {
         if (adSlot == null || listener == null) {
             return;
         }
@@ -335,11 +335,6 @@ public final class WaterfallRewardVideoBackup implements WaterfallCacheCallback 
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
                     GdtAdLoader.loadRewardVideo(adSlot, listener, WaterfallRewardVideoBackup.this, adapterName, isRetry);
                 } else if ("ssp".equals(adn)) {
-                    adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
-                    SspAdLoader.loadRewardVideo(adSlot, listener, WaterfallRewardVideoBackup.this, adapterName, isRetry);
-                } else if ("pdd".equals(adn)) {
-                    // pdd entries use the ssp app id and SspAdLoader. This test comes before the
-                    // later "pdd" test, so that one never matches.
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
                     SspAdLoader.loadRewardVideo(adSlot, listener, WaterfallRewardVideoBackup.this, adapterName, isRetry);
                 } else if ("ks".equals(adn)) {

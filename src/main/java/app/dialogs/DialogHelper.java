@@ -74,13 +74,12 @@ import java.util.List;
 import java.util.Map;
 
 import common.ActivityTracker;
-import common.AppContext;
 import common.AppLogger;
 import common.Prefs;
 import common.ToastUtils2;
 import common.ClickFilter;
 
-import stats.Analytics;
+import analytics.Analytics;
 
 import app.login.UserManager;
 
@@ -89,7 +88,7 @@ import popup.PopupManager;
 import config.LoginState;
 import config.AppConfig;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class DialogHelper {
 
@@ -299,7 +298,7 @@ public class DialogHelper {
             DialogHelper.toast.getView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             DialogHelper.toast.setDuration(Toast.LENGTH_SHORT);
             // The image toast only appears in mode 0.
-            if (AppConfig.mode == 0) {
+            if (AppConfig.reviewMode == 0) {
                 DialogHelper.toast.show();
             }
         } catch (Exception e) {
@@ -346,7 +345,7 @@ public class DialogHelper {
         bottomRecyclerview.setLayoutManager(layoutManager);
         bottomRecyclerview.addItemDecoration(new GridSpacingItemDecoration(5, context.getResources().getDimensionPixelSize(2131165344), true));
         // In mode 1 the red-packet row is hidden. Every other mode shows it.
-        if (AppConfig.mode == 1) {
+        if (AppConfig.reviewMode == 1) {
             bottomDialog.findViewById(R.id.ll_red_pack).setVisibility(View.GONE);
         } else {
             bottomDialog.findViewById(R.id.ll_red_pack).setVisibility(View.VISIBLE);
@@ -355,7 +354,7 @@ public class DialogHelper {
         bottomAdapter.setOnItemClickListener((data, position) -> {
             // The position is relative to the chunk currently in the adapter, not to the whole
             // list.
-            EventDispatcher.getInstance().post(new MessageEvent(16, "" + position));
+            EventBus.getDefault().post(new MessageEvent(16, "" + position));
             bottomDialog.dismiss();
         });
         ((TextView) bottomDialog.findViewById(R.id.tv_red_pack))
@@ -486,7 +485,7 @@ public class DialogHelper {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         bottomRecyclerview.setLayoutManager(layoutManager);
         bottomRecyclerview.addItemDecoration(new GridSpacingItemDecoration(5, context.getResources().getDimensionPixelSize(2131165344), true));
-        if (AppConfig.mode == 1) {
+        if (AppConfig.reviewMode == 1) {
             bottomDialog.findViewById(R.id.ll_red_pack).setVisibility(View.GONE);
         } else {
             bottomDialog.findViewById(R.id.ll_red_pack).setVisibility(View.VISIBLE);
@@ -573,7 +572,7 @@ public class DialogHelper {
         window.setAttributes(params);
         // The header shows the cash balance as it is when the dialog opens. The text is not
         // refreshed while the dialog stays up.
-        binding.titleViewTop.titleBinding.tvCash.setText(String.valueOf(UserManager.getInstance().getCashBalance()));
+        binding.titleViewTop.binding.tvCash.setText(String.valueOf(UserManager.getInstance().getCashBalance()));
         binding.hbBalance.setText("+" + cash);
         // redData, its data and its show_big_red_info must all be non-null, or this line throws
         // before the dialog is shown.
@@ -608,8 +607,8 @@ public class DialogHelper {
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
         binding.titleViewTop.setOnClickListener(null);
-        binding.titleViewTop.titleBinding.titleBg.setBackgroundResource(2131231954);
-        binding.titleViewTop.titleBinding.tvCash.setText(String.valueOf(UserManager.getInstance().getCashBalance()));
+        binding.titleViewTop.binding.titleBg.setBackgroundResource(2131231954);
+        binding.titleViewTop.binding.tvCash.setText(String.valueOf(UserManager.getInstance().getCashBalance()));
         binding.hbBalance.setText("+" + cash);
         // circleData must carry data and show_big_red_info, or this throws before the dialog is
         // shown.
@@ -1026,9 +1025,9 @@ public class DialogHelper {
             toast.setView(toastBinding.getRoot());
             toast.setDuration(Toast.LENGTH_SHORT);
             // In mode 1 toasts mentioning red packets are suppressed
-            if (AppConfig.mode == 1 && (tip == null || !tip.contains("红包"))) {
+            if (AppConfig.reviewMode == 1 && (tip == null || !tip.contains("红包"))) {
                 toast.show();
-            } else if (AppConfig.mode == 0) {
+            } else if (AppConfig.reviewMode == 0) {
                 toast.show();
             }
         } catch (Exception e) {
@@ -1096,7 +1095,7 @@ public class DialogHelper {
         Analytics.track("u_show_new_guid", params);
         UserManager.getInstance().setStatus(2);
         dialog.dismiss();
-        EventDispatcher.getInstance().post(new LottieRedMessageEvent(1, UserManager.getInstance().getCashBalance()));
+        EventBus.getDefault().post(new LottieRedMessageEvent(1, UserManager.getInstance().getCashBalance()));
     }
 
     public static void onNewUserReceiveClick(BaseDialog dialog, View view) {
@@ -1105,7 +1104,7 @@ public class DialogHelper {
         Analytics.track("u_show_new_guid", params);
         UserManager.getInstance().setStatus(2);
         dialog.dismiss();
-        EventDispatcher.getInstance().post(new LottieRedMessageEvent(1, UserManager.getInstance().getCashBalance()));
+        EventBus.getDefault().post(new LottieRedMessageEvent(1, UserManager.getInstance().getCashBalance()));
     }
 
     public static void onRedReceiveClick(ActionCallback clickListener, BaseDialog dialog, View view) {
@@ -1263,7 +1262,7 @@ public class DialogHelper {
         // When sendReq returns false the app cannot be opened, so the user is told to check that
         // it is installed.
         if (!new WxApiHelper(context).getApi().sendReq(req)) {
-            ToastUtils2.show(AppContext.get(), "打开微信失败，请检查微信是否安装！", Toast.LENGTH_SHORT);
+            ToastUtils2.show(BaseApplication.getContext(), "打开微信失败，请检查微信是否安装！", Toast.LENGTH_SHORT);
         }
     }
 
@@ -1300,7 +1299,7 @@ public class DialogHelper {
         req.scope = "snsapi_userinfo";
         req.state = "state" + System.currentTimeMillis();
         if (!new WxApiHelper(context).getApi().sendReq(req)) {
-            ToastUtils2.show(AppContext.get(), "打开微信失败，请检查微信是否安装！", Toast.LENGTH_SHORT);
+            ToastUtils2.show(BaseApplication.getContext(), "打开微信失败，请检查微信是否安装！", Toast.LENGTH_SHORT);
         }
     }
 
@@ -1317,7 +1316,7 @@ public class DialogHelper {
         req.scope = "snsapi_userinfo";
         req.state = "state" + System.currentTimeMillis();
         if (!new WxApiHelper(context).getApi().sendReq(req)) {
-            ToastUtils2.show(AppContext.get(), "打开微信失败，请检查微信是否安装！", Toast.LENGTH_SHORT);
+            ToastUtils2.show(BaseApplication.getContext(), "打开微信失败，请检查微信是否安装！", Toast.LENGTH_SHORT);
         }
     }
 

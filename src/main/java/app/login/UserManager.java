@@ -29,15 +29,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.ActivityStackUtils;
-import utils.AppLogger;
-import utils.Prefs;
-import utils.ToastUtils2;
+import common.ActivityStackUtils;
+import common.AppLogger;
+import common.Prefs;
+import common.ToastUtils2;
 
 import analytics.Analytics;
 import analytics.NewUserTracker;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import event.LoginEvent;
 
@@ -379,8 +379,8 @@ public class UserManager {
                                 // reaches the catch below after the fields above are already set,
                                 // and the config, sync, save, notify and callback steps are
                                 // skipped.
-                                AppConfig.userAgreementUrl = urlConf.optString("user_agreement_url");
-                                AppConfig.privacyAgreementUrl = urlConf.optString("privacy_agreement_url");
+                                AppConfig.agreementUrl = urlConf.optString("user_agreement_url");
+                                AppConfig.privacyUrl = urlConf.optString("privacy_agreement_url");
                                 AppConfig.cancelUrl = urlConf.optString("cancel_url");
                                 AppConfig.helpUrl = urlConf.optString("help_url");
 
@@ -435,7 +435,7 @@ public class UserManager {
         }
         // Listeners get accountStateChange only, then the bus gets MessageEvent(1).
         notifyAccountChanged(true, false,true);
-        MessageBus.getInstance().post(new MessageEvent(1));
+        EventBus.getDefault().post(new MessageEvent(1));
     }
 
     public void touristsLogin() {
@@ -481,14 +481,14 @@ public class UserManager {
                         notifyAccountChanged(true, false,true);
 
                         getStorage(UserManager.this);
-                        MessageBus.getInstance().post(new LoginEvent(1));
+                        EventBus.getDefault().post(new LoginEvent(1));
                     }
                     else {
                         // A failure code posts LoginEvent(2). A network error or a parse failure
                         // posts no event, so waiters get no outcome.
                         getStorage(UserManager.this);
                         AppLogger.d("touristsLogin failed", msg);
-                        MessageBus.getInstance().post(new LoginEvent(2));
+                        EventBus.getDefault().post(new LoginEvent(2));
                     }
                 }catch (Exception e) {
                     AppLogger.d("touristsLogin failed", e.getMessage());
@@ -561,20 +561,20 @@ public class UserManager {
                         Analytics.trackEvent("wechat_login_success", null);
                         // The success toast is shown before listeners and the bus hear of the
                         // change.
-                        ToastUtils2.show(BaseApplication.getAppContext(), "登录成功", Toast.LENGTH_SHORT);
+                        ToastUtils2.show(BaseApplication.getContext(), "登录成功", Toast.LENGTH_SHORT);
 
                         notifyAccountChanged(true, false,true);
 
                         reloadUserInfo(UserManager.this);
-                        MessageBus.getInstance().post(new LoginEvent(1));
-                        MessageBus.getInstance().post(new PersonRefreshMessageEvent());
+                        EventBus.getDefault().post(new LoginEvent(1));
+                        EventBus.getDefault().post(new PersonRefreshMessageEvent());
                     } else if (code != -6666){
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils2.show(ActivityStackUtils.getContext(), msg, Toast.LENGTH_SHORT);
                         }
-                        MessageBus.getInstance().post(new LoginEvent(2));
+                        EventBus.getDefault().post(new LoginEvent(2));
                     }else {
-                        MessageBus.getInstance().post(new LoginEvent(2));
+                        EventBus.getDefault().post(new LoginEvent(2));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -639,7 +639,7 @@ public class UserManager {
                         ToastUtils2.show(ActivityStackUtils.getContext(), "登录成功", Toast.LENGTH_SHORT);
                         reloadUserInfo(UserManager.this);
                         notifyAccountChanged(true, false,true);
-                        MessageBus.getInstance().post(new LoginEvent(1));
+                        EventBus.getDefault().post(new LoginEvent(1));
 
 
                     } else if (code == 8888) {

@@ -57,8 +57,8 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialogs.DialogHelper;
 
@@ -79,7 +79,6 @@ import annotations.PermissionGranted;
 import annotations.PermissionNeverAskAgain;
 
 import permission.PermissionHelper;
-import permission.PermissionResultHandler;
 
 import config.AppConfig;
 
@@ -463,7 +462,7 @@ public class HomeActivity extends AppBaseActivity
         handler.removeCallbacksAndMessages(null);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLottieRedMessageEvent(LottieRedMessageEvent event) {
         // Code 1 refreshes user info; any exception from the refresh is ignored.
         if (event.messageCode == 1) {
@@ -474,7 +473,7 @@ public class HomeActivity extends AppBaseActivity
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Code 2 switches to the tab whose key is in event.value. Code 4 shows the auto-withdraw
         // banner, with event.value holding the amount.
@@ -570,10 +569,10 @@ public class HomeActivity extends AppBaseActivity
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         AppLogger.log("leo", "onRequestPermissionsResult requestCode:" + requestCode);
-        // Only results for the basic request code go to PermissionResultHandler, which dispatches
+        // Only results for the basic request code go to PermissionHelper, which dispatches
         // to the annotated methods.
         if (requestCode == BASIC_PERMISSION_REQUEST_CODE) {
-            PermissionResultHandler.handleResult(this, requestCode, permissions, grantResults);
+            PermissionHelper.handleResult(this, requestCode, permissions, grantResults);
         }
     }
 

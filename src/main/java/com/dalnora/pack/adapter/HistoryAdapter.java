@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Binds watch-history items into the theater item layout. The red-packet views depend on
- * AppConfig.hideRedPacket.
+ * AppConfig.reviewMode.
  */
 public class HistoryAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
 
@@ -42,7 +42,7 @@ public class HistoryAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
         holder.binding.textRedPac2.setText(mList.get(position).getRed_count() + "");
         // Only the value 1 hides the red-packet views; any other value shows them. Both branches
         // set all five views so recycled rows never keep the other state.
-        if (AppConfig.hideRedPacket == 1){
+        if (AppConfig.reviewMode == 1){
             holder.binding.viewBottom.setVisibility(View.GONE);
             holder.binding.viewHongbao.setVisibility(View.GONE);
             holder.binding.textRedPac1.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class TheaterAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
         holder.binding.textTitle.setText(mList.get(position).getTitle());
         holder.binding.textTotal.setText("已完结 | 共" + mList.get(position).getTotal() + "集");
         holder.binding.textRedPac2.setText(mList.get(position).getRed_count());
-        if (AppConfig.hideRedPacket == 1){
+        if (AppConfig.reviewMode == 1){
             holder.binding.viewBottom.setVisibility(View.GONE);
             holder.binding.viewHongbao.setVisibility(View.GONE);
             holder.binding.textRedPac1.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class TheaterHistoryAdapter extends DataBoundAdapter<ItemTheaterTopHistor
         holder.binding.textLooktonum.setText("观看至"+ mList.get(position).getPlay_count() + "集");
         holder.binding.textTitle.setText(mList.get(position).getTitle());
         // Only the value 1 hides the red-packet block; any other value shows it.
-        if (AppConfig.hideRedPacket == 1){
+        if (AppConfig.reviewMode == 1){
             holder.binding.redCl.setVisibility(View.GONE);
         }else{
             holder.binding.redCl.setVisibility(View.VISIBLE);

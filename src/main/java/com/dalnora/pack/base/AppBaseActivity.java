@@ -20,26 +20,25 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u12a5.ActivityTracker;
-import u12a5.AppLogger;
-import u12a5.Prefs;
+import common.ActivityTracker;
+import common.AppLogger;
+import common.Prefs;
 
-import u143b.Analytics;
+import analytics.Analytics;
 
-import u143b.NewUserTracker;
+import analytics.NewUserTracker;
 
-import u1b0c.NeverAskAgain;
-import u1b0c.PermissionDenied;
-import u1b0c.PermissionGranted;
+import annotations.PermissionNeverAskAgain;
+import annotations.PermissionDenied;
+import annotations.PermissionGranted;
 
 import app.login.UserManager;
 
-import u3d14.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
-import u3d5f.PermissionDispatcher;
-import u3d5f.PermissionHelper;
+import permission.PermissionHelper;
 
-import u4146.DeviceInfo;
+import device.DeviceInfo;
 
 /**
  * Base activity that reports page enter and leave analytics for any subclass whose getPageId()
@@ -114,7 +113,7 @@ public abstract class AppBaseActivity extends AntiBaseActivity {
     }
 
     public void initImmersionBar() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
     }
@@ -224,7 +223,7 @@ public abstract class AppBaseActivity extends AntiBaseActivity {
         // Only this request code reaches the annotated handlers below. Other codes go only to
         // super.
         if (requestCode == PHONESTATUS_PERMISSION_REQUEST_CODE) {
-            PermissionDispatcher.dispatchResult(this, requestCode, permissions, grantResults);
+            PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults);
         }
 
     }
@@ -243,7 +242,7 @@ public abstract class AppBaseActivity extends AntiBaseActivity {
         PermissionHelper.markPermissionsDenied(false, new String[]{"android.permission.READ_PHONE_STATE"});
     }
 
-    @NeverAskAgain(PHONESTATUS_PERMISSION_REQUEST_CODE)
+    @PermissionNeverAskAgain(PHONESTATUS_PERMISSION_REQUEST_CODE)
     public void neverAskPhoneStatus() {
         AppLogger.log("bobge", "neverAskPhoneStatus");
         ActivityTracker.getInstance().resetPhoneStatus();

@@ -9,12 +9,12 @@ import com.gyf.immersionbar.components.SimpleImmersionFragment;
 
 import java.util.HashMap;
 
-import u12a5.AppLogger;
+import common.AppLogger;
 
-import u143b.Analytics;
-import u143b.NewUserTracker;
+import analytics.Analytics;
+import analytics.NewUserTracker;
 
-import u3d14.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Fragment counterpart that reports visits both on visibility changes from setUserVisibleHint and
@@ -32,7 +32,7 @@ public abstract class BaseFragment extends SimpleImmersionFragment {
 
     @Override
     public void initImmersionBar() {
-        StatusBarHelper.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init();
     }

@@ -54,8 +54,8 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventBus;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import common.AppLogger;
 import common.Prefs;
@@ -74,7 +74,7 @@ import guidelistener.GuideLayoutListener;
 
 import config.AppConfig;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import guidecore.GuideController;
 
@@ -147,7 +147,7 @@ public class TheaterFragment extends BaseFragment {
     }
 
     private void initView() {
-        if (AppConfig.mode == 1) {
+        if (AppConfig.reviewMode == 1) {
             mBinding.titleView.setVisibility(View.GONE);
         } else {
             mBinding.titleView.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class TheaterFragment extends BaseFragment {
     private void requestChannel() {
         Map hashMap = new HashMap();
         String str = "";
-        if (AppConfig.isEncrypt) {
+        if (AppConfig.encryptEnabled) {
             str = AesUtils.encrypt(new Gson().toJson(hashMap));
         } else {
             str = new Gson().toJson(hashMap);
@@ -235,7 +235,7 @@ public class TheaterFragment extends BaseFragment {
         hashMap.put("page", pageNum);
         hashMap.put("s_type", channel);
         String str = "";
-        if (AppConfig.isEncrypt) {
+        if (AppConfig.encryptEnabled) {
             str = AesUtils.encrypt(new Gson().toJson(hashMap));
         } else {
             str = new Gson().toJson(hashMap);
@@ -305,7 +305,7 @@ public class TheaterFragment extends BaseFragment {
         hashMap.put("page", 0);
         hashMap.put("page_num", 3);
         String str = "";
-        if (AppConfig.isEncrypt) {
+        if (AppConfig.encryptEnabled) {
             str = AesUtils.encrypt(new Gson().toJson(hashMap));
         } else {
             str = new Gson().toJson(hashMap);
@@ -408,8 +408,8 @@ public class TheaterFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         initView();
         // 配置状态栏
-        StatusBarHelper.with(this)
-                .darkFont(true)
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
                 .init();
     }
 
@@ -434,7 +434,7 @@ public class TheaterFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
         if (event.messageCode == 1) {
             CashAnimUtils.playCashAnim(getContext(), mBinding.rewardCashToast.ivCashIcon, mBinding.rlCashAnim, 1, true, 1);
@@ -444,9 +444,9 @@ public class TheaterFragment extends BaseFragment {
 
             showGuide();
 
-            CashAnimUtils.playCashToTarget(getContext(), mBinding.rlCashAnim, null, mBinding.titleView.titleBinding.cashImg,
+            CashAnimUtils.playCashToTarget(getContext(), mBinding.rlCashAnim, null, mBinding.titleView.binding.cashImg,
                     null, mBinding.rewardCashToast.getRoot(),
-                    mBinding.titleView.titleBinding.titleLeftRl, 1, 0.0, true, null);
+                    mBinding.titleView.binding.titleLeftRl, 1, 0.0, true, null);
         }
     }
 

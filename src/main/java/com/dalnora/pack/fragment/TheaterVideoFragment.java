@@ -57,15 +57,15 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import network.NetworkUtils;
 
 import common.ActivityTracker;
 import common.AppLogger;
 import common.Prefs;
-import common.ToastUtils;
+import common.ToastUtils2;
 
 import analytics.Analytics;
 
@@ -80,9 +80,9 @@ import guidelistener.GuideLayoutListener;
 
 import config.AppConfig;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import guidecontrol.GuideController;
 
@@ -172,9 +172,9 @@ public class TheaterVideoFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initView();
-        StatusBarHelper.with(this)
-                .titleView(mBinding.layoutTitle)
-                .darkFont(true)
+        ImmersionBar.with(this)
+                .titleBar(mBinding.layoutTitle)
+                .statusBarDarkFont(true)
                 .init();
     }
 
@@ -206,7 +206,7 @@ public class TheaterVideoFragment extends BaseFragment {
      * formatted amount, shows the guide, then flies the cash icon to the title bar. showGuide
      * itself runs only once.
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
         if (event.messageCode == 1) {
 
@@ -215,7 +215,7 @@ public class TheaterVideoFragment extends BaseFragment {
             mBinding.rewardCashToast.tvToastCash.setText("+" + MoneyFormatter.format(event.cash, true));
             mBinding.rewardCashRl.setVisibility(View.VISIBLE);
             showGuide();
-            CashAnimUtils.playFly(getContext(), mBinding.rlCashAnim, null, mBinding.titleView.titleInclude.cashImg, null, mBinding.rewardCashToast.getRoot(), mBinding.titleView.titleInclude.titleLeftRl, 1, 0.0, true, null);
+            CashAnimUtils.playFly(getContext(), mBinding.rlCashAnim, null, mBinding.titleView.binding.cashImg, null, mBinding.rewardCashToast.getRoot(), mBinding.titleView.binding.titleLeftRl, 1, 0.0, true, null);
         }
     }
 
@@ -268,12 +268,12 @@ public class TheaterVideoFragment extends BaseFragment {
 
     private void initView() {
         // Title mode 1 hides the title bar.
-        if (AppConfig.titleMode == 1) {
+        if (AppConfig.reviewMode == 1) {
             mBinding.titleView.setVisibility(View.GONE);
         } else {
             mBinding.titleView.setVisibility(View.VISIBLE);
         }
-        mBinding.titleView.titleInclude.titleBg.setBackgroundResource(R.mipmap.bg_title_home_c);
+        mBinding.titleView.binding.titleBg.setBackgroundResource(R.mipmap.bg_title_home_c);
         // Lists and adapters must exist before requestData, whose callback clears and fills mList
         // and mList2 in place.
         initRecycler();
@@ -353,7 +353,7 @@ public class TheaterVideoFragment extends BaseFragment {
         Map<String, Object> datas = new HashMap<>();
         datas.put("page", pageNum);
         // The payload {"page":n} is sent as business_data, AES-encrypted when encryptData is set.
-        String title = AppConfig.encryptData ? AesUtils.encrypt(new Gson().toJson(datas)) : new Gson().toJson(datas);
+        String title = AppConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(datas)) : new Gson().toJson(datas);
         String url = "http://api.example/video/choice_skits";
 
         PostRequest request = RetrofitHttpManager.post(url)
@@ -427,7 +427,7 @@ public class TheaterVideoFragment extends BaseFragment {
                         theaterAdapter.notifyDataSetChanged();
                         videoAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils.show(getContext(), theaterBean.getMessage(), 0);
+                        ToastUtils2.show(getContext(), theaterBean.getMessage(), 0);
                     }
                     // Both finishers run for any non-null response, successful or not. onError
                     // only clears isRequesting.
@@ -463,7 +463,7 @@ public class TheaterVideoFragment extends BaseFragment {
         Map<String, Object> datas = new HashMap<>();
         datas.put("skit_id", tvId);
 
-        String data = AppConfig.encryptData ? AesUtils.encrypt(new Gson().toJson(datas)) : new Gson().toJson(datas);
+        String data = AppConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(datas)) : new Gson().toJson(datas);
         String url = "http://api.example/video/video";
 
         PostRequest request = RetrofitHttpManager.post(url)

@@ -69,21 +69,21 @@ import org.json.JSONObject;
 
 import network.PrefsUtils;
 
-import events.EventDispatcher;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialogs.DialogHelper;
 
-import tools.ActivityStackUtils;
-import tools.AppLogger;
-import tools.ClickFilter;
-import tools.ToastUtils2;
+import common.ActivityStackUtils;
+import common.AppLogger;
+import common.ClickFilter;
+import common.ToastUtils2;
 
 import app.login.UserManager;
 
 import config.AppConfig;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import guidecore.GuideController;
 
@@ -141,19 +141,19 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
         manager.getDefaultDisplay().getMetrics(dm);
         // uiMode 1 hides the top bar. The same mode also skips rewards on page change and skips
         // the cash animation.
-        if (AppConfig.uiMode == 1) {
+        if (AppConfig.reviewMode == 1) {
             binding.titleViewTop.setVisibility(View.GONE);
         } else {
             binding.titleViewTop.setVisibility(View.VISIBLE);
         }
-        binding.titleViewTop.titleBinding.titleBg.setBackgroundResource(R.drawable.page_header_bg2);
+        binding.titleViewTop.binding.titleBg.setBackgroundResource(R.drawable.page_header_bg2);
         binding.titleViewTop.setFromPage("b_click_play");
         binding.titleViewTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
                 //跳转到提现界面
-                EventDispatcher.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
+                EventBus.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
 
             }
         });
@@ -229,7 +229,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                 mVideoAdapter.notifyItemChanged(position);
                 // position is 0-based and current_order is 1-based, so position 4 gives episode 5.
                 current_order = position + 1;
-                if (AppConfig.uiMode == 1) {
+                if (AppConfig.reviewMode == 1) {
                     Jzvd.SAVE_PROGRESS = false;
                     // In uiMode 1 a page change only plays the episode; no reward is claimed.
                     playVideo(position);
@@ -820,7 +820,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                 // image in onMessageEvent.
                                 if (needShowFirstTearGuide) {
                                     //弹引导
-                                    EventDispatcher.getDefault().post(new MessageEvent(19));
+                                    EventBus.getDefault().post(new MessageEvent(19));
                                 }
                                 if (circleData != null && circleData.getData().isShow_force_video()) {
                                     //强制广告
@@ -845,7 +845,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                     }
                                     // Message 6 shows the "看剧奖励" toast in the
                                     // LottieRedMessageEvent handler.
-                                    EventDispatcher.getDefault().post(new LottieRedMessageEvent(6, reward_coin));
+                                    EventBus.getDefault().post(new LottieRedMessageEvent(6, reward_coin));
 
                                 }
 
@@ -899,7 +899,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                                                    UserManager.getInstance().setCashBalanceValue(cash_balance);
                                                                    UserManager.getInstance().updateUserInfo(null);
                                                                    BubbleBalanceUtils.updateBalance(data.optString("bubble_balance", ""));
-                                                                   EventDispatcher.getDefault().post(new LottieRedMessageEvent(6, reward_coin));
+                                                                   EventBus.getDefault().post(new LottieRedMessageEvent(6, reward_coin));
 
                                                                    if (adCode == "big_red") {
                                                                        HashMap<String, String> params = new HashMap<>();
@@ -952,7 +952,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                                }
 
                                            },
-                AdManager.getRewardSlot(),
+                AdManager.getAdPosition(),
                 true, null);
     }
 
@@ -969,7 +969,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
         initVideoView();
         addListener();
         UserManager.getInstance().addAccountListener(PlayVideoActivity.this);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         updateAccountInfo();
         getContentData(video_id);
         u4052_2.㵵(binding.titleViewTop);
@@ -987,10 +987,10 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
         if (null != tempVideoAdList && tempVideoAdList.size() > 0) {
             reportPlayVideo(tempVideoAdList.get(current_order - 1).getTv_id(), 0);
         }
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         AppLogger.debug(TAG, tempVideoAdList.size() + ">event.messageCode:" + event.messageCode + " current_order " + current_order + " videoView.isCanGetRed " + videoView.redAnimating);
         // Message 17: the episode in focus finished playing.
@@ -1129,13 +1129,13 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
 
     @Override
     public void initImmersionBar() {
-        StatusBarHelper.with(this).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
         // uiMode 1 shows no reward animation at all.
-        if (AppConfig.uiMode == 1) {
+        if (AppConfig.reviewMode == 1) {
             return;
         }
         double realMoney = 0;
@@ -1154,7 +1154,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
         } else {
             realMoney = event.cash;
         }
-        CashAnimUtils.playRewardAnim(this, binding.rlCashAnim, null, binding.titleViewTop.titleBinding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.titleBinding.titleLeftRl,1, realMoney, true, null);
+        CashAnimUtils.playRewardAnim(this, binding.rlCashAnim, null, binding.titleViewTop.binding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.binding.titleLeftRl,1, realMoney, true, null);
     }
 
     private void showThreeStep() {
@@ -1222,7 +1222,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
      * activity and post the withdraw-page message.
      */
     private void showForeStep() {
-        binding.titleViewTop.titleBinding.titleLeftRl.post(new Runnable() {
+        binding.titleViewTop.binding.titleLeftRl.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1237,14 +1237,14 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                     }
                                     finish();
                                     //跳转到提现界面
-                                    EventDispatcher.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
+                                    EventBus.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
 
                                 }
                             })
                             .build();
                     GuidePage page = GuidePage.newInstance()
                             .addHighLight(
-                                    binding.titleViewTop.titleBinding.titleLeftRl,
+                                    binding.titleViewTop.binding.titleLeftRl,
                                     HighLight.Shape.ROUND_RECTANGLE,
                                     DensityUtils.dp2px(PlayVideoActivity.this, 0),
                                     0,
@@ -1276,7 +1276,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                 public void onRemove(GuideController guideController) {
                                     finish();
                                     //跳转到提现界面
-                                    EventDispatcher.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
+                                    EventBus.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
                                 }
                             }).createController();
                 } catch (Exception e) {

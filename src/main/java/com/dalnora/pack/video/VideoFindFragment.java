@@ -61,24 +61,24 @@ import org.json.JSONObject;
 import app.dialogs.DialogHelper;
 import app.login.UserManager;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import device.PrefsUtils;
 
-import util.ActivityStackUtils;
-import util.ActivityTracker;
-import util.AppLogger;
-import util.ChannelUtils;
-import util.ToastUtils2;
+import common.ActivityStackUtils;
+import common.ActivityTracker;
+import common.AppLogger;
+import common.ChannelUtils;
+import common.ToastUtils2;
 
 import analytics.Analytics;
 
-import ad.AdManager;
+import ads.AdManager;
 
 import config.AppConfig;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import pager.OnViewPagerListener;
 
@@ -169,7 +169,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                 getCurrentVideo(tempVideoAdList.get(position).getTv_id(), position, true);//param3是否刷新adapter
                 currentPosition = position;
                 mVideoAdapter.notifyItemChanged(currentPosition);
-                if (AppConfig.pageMode == 1) {
+                if (AppConfig.reviewMode == 1) {
                     Jzvd.SAVE_PROGRESS = false;
                     playVideo(position);
                 } else {
@@ -198,7 +198,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     }
 
     private void getData() {
-        if (!PrefsUtils.isNetworkAvailable(BaseApplication.getAppContext())) {
+        if (!PrefsUtils.isNetworkAvailable(BaseApplication.getContext())) {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -256,12 +256,12 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     }
 
     private void initVideoView() {
-        if (AppConfig.pageMode == 1 && !ChannelUtils.getChannel(ActivityStackUtils.getTopActivity()).equals("vivo")) {
+        if (AppConfig.reviewMode == 1 && !ChannelUtils.getChannel(ActivityStackUtils.getTopActivity()).equals("vivo")) {
             binding.titleViewTop.setVisibility(View.GONE);
         } else {
             binding.titleViewTop.setVisibility(View.VISIBLE);
         }
-        binding.titleViewTop.titleBinding.titleBg.setBackgroundResource(R.drawable.boss_find_select);
+        binding.titleViewTop.binding.titleBg.setBackgroundResource(R.drawable.boss_find_select);
         binding.titleViewTop.setFromPage("b_click_find");
         binding.titleViewTop.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -531,8 +531,8 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
 
     @Override
     public void initImmersionBar() {
-        StatusBarHelper.with(this)
-                .statusBarDark(true)
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
                 .init();
     }
 
@@ -840,12 +840,12 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                     public void onError(String placeId) {
                     }
                 },
-                AdManager.getSlotId(), true, null);
+                AdManager.getAdPosition(), true, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
-        if (AppConfig.pageMode == 1) return;
+        if (AppConfig.reviewMode == 1) return;
         double redMsg = (double) (event.cash);
         switch (event.messageCode) {
             case 66:
@@ -855,8 +855,8 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                 binding.rewardCashToast.tvToastCash.setText("+" + MoneyFormatter.format(event.cash, true));
                 binding.rewardCashRl.setVisibility(View.VISIBLE);
                 CashAnimUtils.playCashFly(getContext(), binding.rlCashAnim, null,
-                        binding.titleViewTop.titleBinding.cashImg, null,
-                        binding.rewardCashToast.getRoot(), binding.titleViewTop.titleBinding.titleLeftRl,
+                        binding.titleViewTop.binding.cashImg, null,
+                        binding.rewardCashToast.getRoot(), binding.titleViewTop.binding.titleLeftRl,
                         1, 0.0, true, null);
                 break;
         }

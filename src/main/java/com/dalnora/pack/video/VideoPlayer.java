@@ -33,7 +33,7 @@ import com.liquid.adx.sdk.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import prefs.PrefsUtils;
 
@@ -293,7 +293,7 @@ public class VideoPlayer extends JzvdStd {
             AppLogger.d("JZVD","STATE_AUTO_COMPLETE- \u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014" + currentPosition);
             startButton.setVisibility(View.GONE);
             replayTextView.setVisibility(View.GONE);
-            EventBus.getInstance().post(new MessageEvent(17, "" + currentPosition));
+            EventBus.getDefault().post(new MessageEvent(17, "" + currentPosition));
         } else if (state == STATE_PAUSE || state == STATE_PREPARING_PLAYING) {
             posterImageView.setVisibility(View.GONE);
         } else {
@@ -402,7 +402,7 @@ public class VideoPlayer extends JzvdStd {
                 }
                 // A Toast with a custom view inflated from the current activity. Any failure here
                 // is logged and no tip is shown.
-                Toast toast = new Toast(BaseApplication.getAppContext());
+                Toast toast = new Toast(BaseApplication.getContext());
                 LayoutInflater inflate = LayoutInflater
                         .from(ActivityTracker.getInstance().getCurrentActivity());
                 View v = inflate.inflate(R.layout.item_wifi_tip_layout, null);
@@ -429,11 +429,11 @@ public class VideoPlayer extends JzvdStd {
 
         if (PlayConfig.isEnabled()) {
             // Red-packet logic runs only while playing or auto-completed, with PlayConfig enabled,
-            // redStatus 0 and AppConfig.playMode other than 1. Any other case hides the red views
+            // redStatus 0 and AppConfig.reviewMode other than 1. Any other case hides the red views
             // on every tick.
             if (state == Jzvd.STATE_PLAYING || state == Jzvd.STATE_AUTO_COMPLETE) {
                 AppLogger.d("JZVD",state + " onProgress- \u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014 " + progress + " position " + position);
-                if (redStatus == 0 && AppConfig.playMode != 1) {
+                if (redStatus == 0 && AppConfig.reviewMode != 1) {
                     // PlayCurTime is elapsed wall-clock time since startVideo, minus accumulated
                     // pauses. It is not the media position, so buffering stalls count toward it.
                     PlayCurTime = System.currentTimeMillis() - startTime - pauseDuration;
@@ -453,7 +453,7 @@ public class VideoPlayer extends JzvdStd {
         // every BUFFERING_END.
         if(what == MediaPlayer.MEDIA_INFO_BUFFERING_END && extra == 1){
             AppLogger.d("JZVD", "videoplayer MEDIAPLAYER_ONCOMPLETION onInfo what - " + what + " extra - " + extra + " progre1 " + currentPosition);
-            EventBus.getInstance().post(new MessageEvent(22, "" + currentPosition));
+            EventBus.getDefault().post(new MessageEvent(22, "" + currentPosition));
         }
         if(what == MediaPlayer.MEDIA_INFO_BUFFERING_END){
             Jzvd.backUpBufferState = 4;
@@ -781,7 +781,7 @@ public class VideoPlayer extends JzvdStd {
         lastRedValue = redTotal;
         redGetAnimation.playAnimation();
         redAnimating = true;
-        EventBus.getInstance().post(new MessageEvent(175));
+        EventBus.getDefault().post(new MessageEvent(175));
     }
 
     public final void hideRedViews() {

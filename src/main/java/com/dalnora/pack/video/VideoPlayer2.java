@@ -271,7 +271,7 @@ public class VideoPlayer2 extends JzvdStd {
                     return;
                 }
                 wifiDialogShown = true;
-                Toast toast = new Toast(BaseApplication.getAppContext());
+                Toast toast = new Toast(BaseApplication.getContext());
                 // The toast view is inflated from the tracked current activity, while the Toast
                 // itself uses the application context.
                 View layoutWrapper = LayoutInflater.from(ActivityTracker.getInstance().getCurrentActivity()).inflate(2131493528, null);

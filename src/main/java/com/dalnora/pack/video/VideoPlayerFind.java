@@ -31,7 +31,7 @@ import com.liquid.adx.sdk.R;
 
 import java.util.HashMap;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import prefs.PrefsUtils;
 
@@ -325,7 +325,7 @@ public class VideoPlayerFind extends JzvdStd {
                 AppLogger.debug(TAG, redStatus + " " + state + " onProgress- \u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014 " + progress + " position " + position);
                 // A nonzero redStatus or rewardMode 1 hides the reward UI on every tick instead of
                 // counting.
-                if (redStatus != 0 || AppConfig.rewardMode == 1) {
+                if (redStatus != 0 || AppConfig.reviewMode == 1) {
                     hideRewardLayout();
                 } else {
 
@@ -700,7 +700,7 @@ public class VideoPlayerFind extends JzvdStd {
                     return;
                 }
                 wifiDialogShowing = true;
-                Toast toast = new Toast(BaseApplication.getAppContext());
+                Toast toast = new Toast(BaseApplication.getContext());
                 LayoutInflater inflater = LayoutInflater.from(ActivityTracker.getInstance().getTopActivity());
                 View layout = inflater.inflate(R.layout.toast_text_small, null);
                 TextView tv = (TextView) layout.findViewById(R.id.toast_text);

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.animation.BounceInterpolator;
 import android.widget.RelativeLayout;
 
-import com.blankj.utilcode.util.u415a_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * @Description: 可拖动至屏幕左右贴边View
@@ -67,8 +67,8 @@ public class DragView extends RelativeLayout implements View.OnClickListener{
         // The size is fixed rather than taken from measurement. The vertical clamps, the snap
         // target and the hide offset all use dragWidth/dragHeight, and they are refreshed on every
         // measure pass.
-        dragWidth = u415a_2.㵵(110.0F);
-        dragHeight = u415a_2.㵵(180.0F);
+        dragWidth = SizeUtils.dp2px(110.0F);
+        dragHeight = SizeUtils.dp2px(180.0F);
 
     }
 
@@ -242,7 +242,7 @@ public class DragView extends RelativeLayout implements View.OnClickListener{
         // Places the view through margins, then after 1.5 s animates x from 0 to -dragWidth/3.
         // isHidden is set at once, so snapToEdge() is a no-op during the delay.
         RelativeLayout.LayoutParams rlParams = (LayoutParams) getLayoutParams();
-        rlParams.setMargins(dragWidth,u415a_2.㵵(150.0F),0,0);
+        rlParams.setMargins(dragWidth,SizeUtils.dp2px(150.0F),0,0);
         setLayoutParams(rlParams);
         new Handler().postDelayed(new Runnable() {
             @Override

@@ -12,7 +12,7 @@ import com.dalnora.pack.utils.DensityUtils;
 import com.qualedor.kjdr.R;
 
 import common.ClickFilter;
-import common.ImageLoader;
+import image.ImageLoader;
 
 public class RoundView extends RelativeLayout {
 

@@ -26,7 +26,7 @@ import analytics.Analytics;
 
 import tips.CashTip;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.login.UserManager;
 

@@ -19,7 +19,7 @@ import com.dalnora.pack.fragment.TheaterVideoFragment;
 import com.dalnora.pack.view.TitleView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.qualedor.kjdr.R;
 
 /**

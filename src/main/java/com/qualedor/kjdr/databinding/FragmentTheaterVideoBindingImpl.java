@@ -65,7 +65,7 @@ public class FragmentTheaterVideoBindingImpl extends FragmentTheaterVideoBinding
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[10]
             , (ItemVideoBinding) bindings[3]
             , (android.widget.RelativeLayout) bindings[7]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[8]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]

@@ -62,8 +62,8 @@ import app.login.UserManager;
 
 import app.dialogs.DialogHelper;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import common.ActivityStackUtils;
 import common.AppLogger;
@@ -75,7 +75,7 @@ import ads.AdManager;
 
 import config.AppConfig;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import progress.ProgressListener;
 import progress.ProgressTracker;
@@ -145,7 +145,7 @@ public class DPHomeFragment extends BaseFragment {
         requestData.put("is_record", is_record);
         String json = new Gson().toJson(requestData);
         String business_data;
-        if (AppConfig.encrypt) {
+        if (AppConfig.encryptEnabled) {
             business_data = AesUtils.encrypt(json);
         } else {
             business_data = json;
@@ -179,7 +179,7 @@ public class DPHomeFragment extends BaseFragment {
         hashMap.put("count", current_order);
         String json = new Gson().toJson(hashMap);
         String business_data;
-        if (AppConfig.encrypt) {
+        if (AppConfig.encryptEnabled) {
             business_data = AesUtils.encrypt(json);
         } else {
             business_data = json;
@@ -289,7 +289,7 @@ public class DPHomeFragment extends BaseFragment {
         requestData.put("skit_id", skit_id);
         String json = new Gson().toJson(requestData);
         String business_data;
-        if (AppConfig.encrypt) {
+        if (AppConfig.encryptEnabled) {
             business_data = AesUtils.encrypt(json);
         } else {
             business_data = json;
@@ -315,7 +315,7 @@ public class DPHomeFragment extends BaseFragment {
                             if (detailsBean.getData().getRes_data().getUnlock_list().contains(current_order)) {
                                 red_view_rl.setVisibility(View.GONE);
                                 noGetRed = false;
-                            } else if (AppConfig.mode == 0) {
+                            } else if (AppConfig.reviewMode == 0) {
                                 red_view_rl.setVisibility(View.VISIBLE);
                                 count = 0;
                                 bottomCount = 0;
@@ -724,10 +724,10 @@ public class DPHomeFragment extends BaseFragment {
         red_view_rl.setVisibility(View.GONE);
         titleViewTop.setFromPage("b_click_find");
 
-        if (AppConfig.mode == 1) {
+        if (AppConfig.reviewMode == 1) {
             red_view_rl.setVisibility(View.GONE);
         }
-        if (AppConfig.mode == 1) {
+        if (AppConfig.reviewMode == 1) {
             titleViewTop.setVisibility(View.GONE);
             (rootView.findViewById(R.id.view_bar)).setVisibility(View.GONE);
         } else {
@@ -738,7 +738,7 @@ public class DPHomeFragment extends BaseFragment {
         progressUtils = new ProgressTracker(this.seek_bar, new ProgressListener() {
             @Override
             public void onProgressUpdate(int position, long playCurTime, long totalTime) {
-                if (AppConfig.mode != 1) {
+                if (AppConfig.reviewMode != 1) {
                     playCurTime = playCurTime * 1000;
                     totalTime = totalTime * 1000;
                     DPHomeFragment.this.playCurTime = System.currentTimeMillis() - playStartTime - playPauseTime;
@@ -782,7 +782,7 @@ public class DPHomeFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this).setView(bar_view).setDark(false);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this).statusBarView(bar_view).statusBarDarkFont(false);
         statusBarHelper.init();
     }
 
@@ -796,9 +796,9 @@ public class DPHomeFragment extends BaseFragment {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent lottieRedMessageEvent) {
-        if (AppConfig.mode == 1) {
+        if (AppConfig.reviewMode == 1) {
             return;
         }
         AppLogger.logDebug(TAG, ">>>>>>onMessageEvent event.messageCode " + lottieRedMessageEvent.messageCode);
@@ -872,7 +872,7 @@ public class DPHomeFragment extends BaseFragment {
     }
 
     public void lookAd(String ad_type) {
-        AdManager.getInstance().addCallback(new AdManager.AdCallback() {
+        AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
             public void onAdShow(String s) {
                 HashMap<String, Object> hashMap1 = new HashMap<>();
@@ -883,7 +883,7 @@ public class DPHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onAdReward(String adSource, boolean success, String adUnitId, String taskId, String taskScene, boolean tryAgain, boolean onlyReward) {
+            public void onReward(String adSource, boolean success, String adUnitId, String taskId, String taskScene, boolean tryAgain, boolean onlyReward) {
                 HashMap<String, Object> requestParams = CashAnimUtils.buildRewardParams(adUnitId, onlyReward, taskId, taskScene, tryAgain, true);
                 int no_end;
                 if (!success) {

@@ -65,19 +65,19 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import eventbus.EventBus;
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dialogs.DialogHelper;
 
-import helpers.ActivityStackUtils;
-import helpers.AppLogger;
-import helpers.ClickFilter;
-import helpers.ToastUtils2;
+import common.ActivityStackUtils;
+import common.AppLogger;
+import common.ClickFilter;
+import common.ToastUtils2;
 
 import app.login.UserManager;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import guidelistener.GuideCallback;
 import guidelistener.GuideLayoutListener;
@@ -388,8 +388,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
 
     @Override
     public void initImmersionBar() {
-        StatusBarHelper.with(this)
-                .setDarkFont(true)
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
                 .init();
     }
 
@@ -650,7 +650,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         dramaId = getIntent().getExtras().getString(DRAMA_ID);
         isShowGuide = getIntent().getBooleanExtra(ISSHOWGUIDE, false);
         // Review mode (reviewStatus 1) hides the reward UI and the guide.
-        if (AppConfig.reviewStatus == 1) {
+        if (AppConfig.reviewMode == 1) {
             binding.titleViewTop.setVisibility(View.GONE);
             binding.bottomRed.setVisibility(View.GONE);
             binding.redViewRl.setVisibility(View.GONE);
@@ -658,7 +658,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             binding.titleViewTop.setVisibility(View.VISIBLE);
         }
 
-        if (isShowGuide && AppConfig.reviewStatus != 1) {
+        if (isShowGuide && AppConfig.reviewMode != 1) {
             scrollGuide();
         }
         binding.bottomView.setOnClickListener(new View.OnClickListener() {
@@ -701,7 +701,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                 // current_order (1-based) is within it, the episode is still locked (status 0),
                 // and review mode is off. Otherwise the red views are hidden on every tick.
                 if (tempVideoAdList.size() > 0 && current_order < (tempVideoAdList.size() + 1)
-                        && tempVideoAdList.get(current_order - 1).getStatus() == 0 && AppConfig.reviewStatus != 1) {
+                        && tempVideoAdList.get(current_order - 1).getStatus() == 0 && AppConfig.reviewMode != 1) {
                     // Position and duration are multiplied by 1000 to give the milliseconds the
                     // red logic works in.
                     long currentDuration = currentPosition * 1000;//毫秒值
@@ -740,7 +740,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
     }
 
     public void lookAd(String type) {
-        AdManager.getInstance().showRewardAd(new AdManager.AdCallback() {
+        AdManager.getInstance().showAd(new AdManager.AdCallback() {
             @Override
             public void onAdShow(String placementId) {
                 HashMap<String, String> mapParams = new HashMap<>();
@@ -813,7 +813,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             }
 
             @Override
-            public void onClose(String placementId) {
+            public void onAdClose(String placementId) {
 
             }
         }, AdManager.getAdPosition(), true, null);
@@ -1000,7 +1000,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         }
         // current_order is 1-based. If the current episode is locked, the red UI is shown and all
         // counters and red points restart.
-        if (tempVideoAdList.get(current_order - 1).getStatus() == 0 && AppConfig.reviewStatus != 1) {//当前播放未解锁
+        if (tempVideoAdList.get(current_order - 1).getStatus() == 0 && AppConfig.reviewMode != 1) {//当前播放未解锁
             binding.bottomToRed.setVisibility(View.VISIBLE);
             binding.redViewRl.setVisibility(View.VISIBLE);
             binding.bottomRed.setVisibility(View.VISIBLE);
@@ -1343,7 +1343,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent eventModel) {
         // value carries the 1-based episode number as text.
         if (eventModel.messageCode == 16) {//微剧剧集自动切换
@@ -1404,9 +1404,9 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
 
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent eventModel) {
-        if (AppConfig.reviewStatus == 1) {
+        if (AppConfig.reviewMode == 1) {
             return;
         }
         double cash = eventModel.cash;
@@ -1417,7 +1417,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             binding.rewardCashRl.setVisibility(View.VISIBLE);
 
             //单个看剧奖励 无特殊的额外奖励cash
-            CashAnimUtils.startRewardFlyAnim(DPPlayVideoActivity.this, binding.rlCashAnim, null, binding.titleViewTop.titleBinding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.titleBinding.titleLeftRl, 1,
+            CashAnimUtils.startRewardFlyAnim(DPPlayVideoActivity.this, binding.rlCashAnim, null, binding.titleViewTop.binding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.binding.titleLeftRl, 1,
                     0, true, null);
 
         }
@@ -1433,7 +1433,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
 
     private void showForeStep() {
         // The runnable runs after layout, so the highlighted view has its size.
-        binding.titleViewTop.titleBinding.titleLeftRl.post(new Runnable() {
+        binding.titleViewTop.binding.titleLeftRl.post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1456,7 +1456,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             })
                             .build();
                     GuidePage guideConfig = GuidePage.newInstance()
-                            .addHighLightWithOptions(binding.titleViewTop.titleBinding.titleLeftRl, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(DPPlayVideoActivity.this, 0), 0, highlightOptions);
+                            .addHighLightWithOptions(binding.titleViewTop.binding.titleLeftRl, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(DPPlayVideoActivity.this, 0), 0, highlightOptions);
                     guideConfig.setEverywhereCancelable(true);
                     guideConfig.setLayoutRes(2131493006);
 

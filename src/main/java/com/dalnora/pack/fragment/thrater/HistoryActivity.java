@@ -35,7 +35,7 @@ import common.ToastUtils2;
 
 import config.AppConfig;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import refresh.RefreshLayout;
 
@@ -64,7 +64,7 @@ public class HistoryActivity extends AppBaseActivity {
         // Page size. The last-page test in onSuccess uses the same 20, so change both together.
         map.put("page_num", 20);
         String business_data = "";
-        if (AppConfig.encrypt) {
+        if (AppConfig.encryptEnabled) {
             business_data = AesUtils.encrypt(new Gson().toJson(map));
         } else {
             business_data = new Gson().toJson(map);
@@ -162,7 +162,7 @@ public class HistoryActivity extends AppBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.with(this).setDarkFont(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         // mBinding has to be set before init() reads it.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_history_layout);
         init();

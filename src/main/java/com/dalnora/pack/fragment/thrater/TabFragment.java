@@ -52,13 +52,13 @@ public class TabFragment extends BaseFragment {
     private int totalPage = 0;
 
     private void getChoiceData() {
-        AppLogger.log(TAG, "loadData getContext()= " + BaseApplication.getAppContext());
+        AppLogger.log(TAG, "loadData getContext()= " + BaseApplication.getContext());
         // Offline, nothing is sent and no callback runs.
-        if (PrefsUtils.isConnected(BaseApplication.getAppContext())) {
+        if (PrefsUtils.isConnected(BaseApplication.getContext())) {
             Map<String, Object> map = new HashMap<>();
             map.put("page", page);
             String business_data = "";
-            if (AppConfig.encrypt) {
+            if (AppConfig.encryptEnabled) {
                 business_data = AesUtils.encrypt(new Gson().toJson(map));
             } else {
                 business_data = new Gson().toJson(map);
@@ -126,7 +126,7 @@ public class TabFragment extends BaseFragment {
                 // the check too.
                 int itemTotalCount = layoutManager.getItemCount() - 1;
                 if(lastVisibleItemPosition == itemTotalCount && newState==RecyclerView.SCROLL_STATE_IDLE){
-                    AppLogger.log(TAG, "loadData lastVisibleItemPosition " + BaseApplication.getAppContext());
+                    AppLogger.log(TAG, "loadData lastVisibleItemPosition " + BaseApplication.getContext());
                     // With totalPage 3 and page 0, three such scrolls request pages 1, 2 and 3;
                     // after that the toast shows.
                     if(page<totalPage){

@@ -15,8 +15,8 @@ import com.dalnora.pack.video.entity.VideoPlayData;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppLogger;
-import util.ImageLoader;
+import common.AppLogger;
+import image.ImageLoader;
 import banner.ViewCreator;
 import config.AppConfig;
 
@@ -74,7 +74,7 @@ public class BannerCreator implements ViewCreator {
         });
 
         // 红包隐藏
-        if (AppConfig.hideRedFlag == 1) {
+        if (AppConfig.reviewMode == 1) {
             red_tv.setVisibility(View.GONE);
         } else {
             red_tv.setVisibility(View.VISIBLE);

@@ -21,8 +21,8 @@ import com.dalnora.pack.video.entity.VideoPlayData;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppLogger;
-import util.ImageLoader;
+import common.AppLogger;
+import image.ImageLoader;
 
 /**
  * Search-result list. Every row uses layout_video_text and a HotTextHolder, with one row per

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import config.AppConfig;
-import util.AppLogger;
+import common.AppLogger;
 
 /**
  * Episode list. Each row is first filled by TVItemHolder.setData, then its red packet views are
- * set from AppConfig.hideRedFlag and the item's status.
+ * set from AppConfig.reviewMode and the item's status.
  */
 public class TVVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -57,7 +57,7 @@ public class TVVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 tVItemHolder.setData(mVideoItemEntity.get(position), mContext, position, mVideoItemEntity, goOnPlayOnResume);
                 // flag 1: all red packet views stay hidden
-                if (AppConfig.hideRedFlag == 1) {
+                if (AppConfig.reviewMode == 1) {
                     tVItemHolder.videoLayout.extraView.setVisibility(View.GONE);
                     tVItemHolder.videoLayout.redPacketIcon.setVisibility(View.GONE);
                     tVItemHolder.videoLayout.redPacketText.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class TVVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         tVItemHolder.videoLayout.redPacketText.setVisibility(View.VISIBLE);
 
                         tVItemHolder.videoLayout.setRedStatus(0);
-                        if (AppConfig.hideRedFlag == 1) {
+                        if (AppConfig.reviewMode == 1) {
                             tVItemHolder.videoLayout.lockIcon.setVisibility(View.GONE);
                             tVItemHolder.videoLayout.lockText.setVisibility(View.GONE);
                         } else {

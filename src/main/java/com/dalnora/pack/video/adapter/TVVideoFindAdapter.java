@@ -17,10 +17,10 @@ import com.dalnora.pack.video.itemholder.TVItemHolderFind;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import config.AppConfig;
-import util.AppLogger;
+import common.AppLogger;
 
 /**
  * Binds the same way as TVVideoAdapter, but uses tv_video_item_find and TVItemHolderFind. A tap on
@@ -57,7 +57,7 @@ public class TVVideoFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tVItemHolder.setData(mVideoItemEntity.get(position), mContext, position, mVideoItemEntity, goOnPlayOnResume);
 
                 // flag 1: all red packet views stay hidden
-                if (AppConfig.hideRedFlag == 1) {
+                if (AppConfig.reviewMode == 1) {
                     tVItemHolder.videoLayout.extraView.setVisibility(View.GONE);
                     tVItemHolder.videoLayout.redPacketIcon.setVisibility(View.GONE);
                     tVItemHolder.videoLayout.redPacketText.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class TVVideoFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         tVItemHolder.videoLayout.redPacketText.setVisibility(View.VISIBLE);
 
                         tVItemHolder.videoLayout.setRedStatus(0);
-                        if (AppConfig.hideRedFlag == 1) {
+                        if (AppConfig.reviewMode == 1) {
                             tVItemHolder.videoLayout.lockIcon.setVisibility(View.GONE);
                             tVItemHolder.videoLayout.lockText.setVisibility(View.GONE);
                         } else {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import config.AppConfig;
-import util.AppLogger;
+import common.AppLogger;
 
 /**
  * Episode picker. Each cell shows the episode number, a lock for locked episodes and a mark on the
@@ -81,7 +81,7 @@ public class TvBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         itemholder.tv_episode_num.setText(video.getPosition() + "");
         // locked episodes show the lock unless red packets are hidden
         if (video.getStatus() == 0) {
-            if (AppConfig.hideRedFlag == 1) {
+            if (AppConfig.reviewMode == 1) {
                 itemholder.rl_lock.setVisibility(View.GONE);
             } else {
                 itemholder.rl_lock.setVisibility(View.VISIBLE);

@@ -19,8 +19,8 @@ import com.liquid.union.sdk.R;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import util.AppLogger;
-import util.ImageLoader;
+import common.AppLogger;
+import image.ImageLoader;
 
 public class TVItemHolder extends BaseViewHolder<TVEntity> {
 

@@ -24,9 +24,9 @@ import com.liquid.union.sdk.R;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import util.ImageLoader;
+import image.ImageLoader;
 
 import analytics.Analytics;
 

@@ -1,0 +1,7 @@
+package feature;
+
+/**
+ * A named feature of an AppLog client (getFeature).
+ */
+public interface Feature {
+}

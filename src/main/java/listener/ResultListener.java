@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Receives a result string.
+ */
+public interface ResultListener {
+    void onResult(String result);
+}

@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * Callback passed with a request payload to an AppLog client (sendRequest, postRequest).
+ */
+public interface NetCallback {
+}
