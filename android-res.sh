@@ -13,6 +13,7 @@ for f in $T/aars/*.aar; do
     S+=(-S "$d/res"); P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+python3 jetify.py $T/classes/com/scwang
 M=src/main/AndroidManifest.xml
 aapt package -f -m --auto-add-overlay -M $M -S src/main/res "${S[@]}" \
   --extra-packages "$(IFS=:; echo "${P[*]}")" -I /usr/share/android-framework-res/framework-res.apk \

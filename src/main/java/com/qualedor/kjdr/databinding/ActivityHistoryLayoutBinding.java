@@ -1,0 +1,105 @@
+package com.qualedor.kjdr.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualedor.kjdr.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Data binding for activity_history_layout, the watch history page. It has no variables or
+ * expressions, so one concrete class stands for the abstract class and its Impl.
+ */
+public class ActivityHistoryLayoutBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the views below are found by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_smart, 1);
+        sViewsWithIds.put(R.id.layout_title, 2);
+        sViewsWithIds.put(R.id.recycler_main, 3);
+    }
+
+    @NonNull
+    public final SmartRefreshLayout layoutSmart;
+
+    @NonNull
+    public final LinearLayout layoutTitle;
+
+    @NonNull
+    public final RecyclerView recyclerMain;
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ActivityHistoryLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivityHistoryLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.layoutSmart = (SmartRefreshLayout) bindings[1];
+        this.layoutTitle = (LinearLayout) bindings[2];
+        this.recyclerMain = (RecyclerView) bindings[3];
+        // Clears the layout tag on the root before setRootTag stores this binding on it.
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ActivityHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ActivityHistoryLayoutBinding>inflateInternal(inflater, R.layout.activity_history_layout, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityHistoryLayoutBinding bind(@NonNull View view) {
+        return (ActivityHistoryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_history_layout);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // One dirty bit is enough: there are no variables or expressions.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.qualedor.kjdr.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.qualedor.kjdr.R;
+
+/**
+ * Data binding for item_channel_layout, one channel tab of the theater page. It has no variables
+ * or expressions, so one concrete class stands for the abstract class and its Impl.
+ */
+public class ItemChannelLayoutBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the views below are found by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text_title, 1);
+    }
+
+    @NonNull
+    public final LinearLayout layoutRoot;
+
+    @NonNull
+    public final TextView textTitle;
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemChannelLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ItemChannelLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.layoutRoot = (LinearLayout) bindings[0];
+        this.textTitle = (TextView) bindings[1];
+        // Clears the layout tag on the root before setRootTag stores this binding on it.
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ItemChannelLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemChannelLayoutBinding>inflateInternal(inflater, R.layout.item_channel_layout, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemChannelLayoutBinding bind(@NonNull View view) {
+        return (ItemChannelLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_channel_layout);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // One dirty bit is enough: there are no variables or expressions.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

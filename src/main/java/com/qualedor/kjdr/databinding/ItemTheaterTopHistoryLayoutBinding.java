@@ -1,0 +1,126 @@
+package com.qualedor.kjdr.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.qualedor.kjdr.R;
+
+/**
+ * Data binding for item_theater_top_history_layout, a card of the recently watched strip. It has
+ * no variables or expressions, so one concrete class stands for the abstract class and its Impl.
+ */
+public class ItemTheaterTopHistoryLayoutBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the views below are found by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.card_more, 1);
+        sViewsWithIds.put(R.id.card_root, 2);
+        sViewsWithIds.put(R.id.image_tehater, 3);
+        sViewsWithIds.put(R.id.red_cl, 4);
+        sViewsWithIds.put(R.id.text_looktonum, 5);
+        sViewsWithIds.put(R.id.text_red_pac, 6);
+        sViewsWithIds.put(R.id.text_title, 7);
+    }
+
+    @NonNull
+    public final TextView cardMore;
+
+    @NonNull
+    public final ConstraintLayout cardRoot;
+
+    @NonNull
+    public final ImageView imageTehater;
+
+    @NonNull
+    public final LinearLayout redCl;
+
+    @NonNull
+    public final TextView textLooktonum;
+
+    @NonNull
+    public final TextView textRedPac;
+
+    @NonNull
+    public final TextView textTitle;
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemTheaterTopHistoryLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ItemTheaterTopHistoryLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.cardMore = (TextView) bindings[1];
+        this.cardRoot = (ConstraintLayout) bindings[2];
+        this.imageTehater = (ImageView) bindings[3];
+        this.redCl = (LinearLayout) bindings[4];
+        this.textLooktonum = (TextView) bindings[5];
+        this.textRedPac = (TextView) bindings[6];
+        this.textTitle = (TextView) bindings[7];
+        // Clears the layout tag on the root before setRootTag stores this binding on it.
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ItemTheaterTopHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemTheaterTopHistoryLayoutBinding>inflateInternal(inflater, R.layout.item_theater_top_history_layout, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemTheaterTopHistoryLayoutBinding bind(@NonNull View view) {
+        return (ItemTheaterTopHistoryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_theater_top_history_layout);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // One dirty bit is enough: there are no variables or expressions.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.qualedor.kjdr.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.jzvd.JzvdStd;
+import com.qualedor.kjdr.R;
+
+/**
+ * Data binding for item_video, a drama card with its player. It has no variables or expressions,
+ * so one concrete class stands for the abstract class and its Impl.
+ */
+public class ItemVideoBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the views below are found by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.text_des, 1);
+        sViewsWithIds.put(R.id.text_num, 2);
+        sViewsWithIds.put(R.id.text_red_pac, 3);
+        sViewsWithIds.put(R.id.text_title, 4);
+        sViewsWithIds.put(R.id.video, 5);
+    }
+
+    @NonNull
+    public final ConstraintLayout layoutItem;
+
+    @NonNull
+    public final TextView textDes;
+
+    @NonNull
+    public final TextView textNum;
+
+    @NonNull
+    public final TextView textRedPac;
+
+    @NonNull
+    public final TextView textTitle;
+
+    @NonNull
+    public final JzvdStd video;
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemVideoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ItemVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.layoutItem = (ConstraintLayout) bindings[0];
+        this.textDes = (TextView) bindings[1];
+        this.textNum = (TextView) bindings[2];
+        this.textRedPac = (TextView) bindings[3];
+        this.textTitle = (TextView) bindings[4];
+        this.video = (JzvdStd) bindings[5];
+        // Clears the layout tag on the root before setRootTag stores this binding on it.
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ItemVideoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ItemVideoBinding>inflateInternal(inflater, R.layout.item_video, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ItemVideoBinding bind(@NonNull View view) {
+        return (ItemVideoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_video);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // One dirty bit is enough: there are no variables or expressions.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.qualedor.kjdr.databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qualedor.kjdr.R;
+
+/**
+ * Data binding for theater_top_history_layout, the recently watched strip on top of the theater
+ * page. It has no variables or expressions, so one concrete class stands for the abstract class
+ * and its Impl.
+ */
+public class TheaterTopHistoryLayoutBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 is the root; the views below are found by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_history, 1);
+        sViewsWithIds.put(R.id.recycler_history, 2);
+    }
+
+    @NonNull
+    public final LinearLayout layoutHistory;
+
+    @NonNull
+    public final RecyclerView recyclerHistory;
+
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public TheaterTopHistoryLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private TheaterTopHistoryLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.layoutHistory = (LinearLayout) bindings[1];
+        this.recyclerHistory = (RecyclerView) bindings[2];
+        // Clears the layout tag on the root before setRootTag stores this binding on it.
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static TheaterTopHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<TheaterTopHistoryLayoutBinding>inflateInternal(inflater, R.layout.theater_top_history_layout, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TheaterTopHistoryLayoutBinding bind(@NonNull View view) {
+        return (TheaterTopHistoryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.theater_top_history_layout);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // One dirty bit is enough: there are no variables or expressions.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
