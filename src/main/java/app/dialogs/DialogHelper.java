@@ -163,9 +163,11 @@ public class DialogHelper {
         aw.dimAmount = 0.8f;
         dialog.getWindow().setAttributes(aw);
         binding.dialogOk.setOnClickListener(view -> onEnterClick(dialog, view));
-        // The cancel button only reports to cancelCallback and does not dismiss the dialog. Only
-        // the OK button dismisses it here.
-        binding.dialogCancel.setOnClickListener(view -> onCancelClick(cancelCallback, view));
+        // The cancel button dismisses the dialog too, then reports to cancelCallback.
+        binding.dialogCancel.setOnClickListener(view -> {
+            dialog.dismiss();
+            onCancelClick(cancelCallback, view);
+        });
         SpannableString spInfo = new SpannableString(context.getResources().getString(2131755205));
         SpannableString spAnd = new SpannableString(context.getResources().getString(2131755066));
         SpannableString spYszc = new SpannableString(context.getResources().getString(2131755202));
@@ -411,10 +413,9 @@ public class DialogHelper {
                 tv_tab_title.setSelected(true);
                 bottomAdapter.setData(videoPlays);
                 int sorder = 0;
-                // Here currentOrder itself is passed as the adapter position, with no lookup by
-                // getPlay_count.
-                bottomRecyclerview.scrollToPosition(currentOrder);
-                layoutManager.scrollToPositionWithOffset(currentOrder, sorder);
+                // currentOrder is 1-based, so episode N sits at adapter position N - 1.
+                bottomRecyclerview.scrollToPosition(currentOrder - 1);
+                layoutManager.scrollToPositionWithOffset(currentOrder - 1, sorder);
             }
             RelativeLayout.LayoutParams relLp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -532,8 +533,8 @@ public class DialogHelper {
                 int sorder = 0;
                 tv_tab_title.setText("1-" + videoPlays.size());
                 tv_tab_title.setSelected(true);
-                bottomRecyclerview.scrollToPosition(currentOrder);
-                layoutManager.scrollToPositionWithOffset(currentOrder, sorder);
+                bottomRecyclerview.scrollToPosition(currentOrder - 1);
+                layoutManager.scrollToPositionWithOffset(currentOrder - 1, sorder);
             }
             RelativeLayout.LayoutParams relLp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -692,8 +693,8 @@ public class DialogHelper {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        // The dismiss listener is only invoked from this button. Closing by a tap outside or by
-        // back does not call it, because it is never registered on the dialog.
+        // The dismiss listener runs however the dialog closes: this button, a tap outside or back.
+        dialog.setOnDismissListener(onDismissListener);
         binding.hbBalanceBottom.setOnClickListener(view -> onNoNetClick(dialog, onDismissListener, view));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -956,7 +957,7 @@ public class DialogHelper {
         } else {
             binding.moneyTv.setText("+12.8");
         }
-        ViewUtils.setAnimating(binding.ivGuide, false);
+        ViewUtils.playBounce(binding.ivGuide, false);
         // Tapping either the center view or the guide image swaps the first animation for the
         // second one.
         binding.centerView.setOnClickListener(view -> onguideCenterClick(binding, view));
@@ -981,7 +982,7 @@ public class DialogHelper {
                 binding.moneyRl.setVisibility(View.VISIBLE);
                 binding.clickReceive.setVisibility(View.VISIBLE);
                 PopupManager.getInstance().show(context, 2131689478);
-                ViewUtils.setAnimating(binding.ivGuide, false);
+                ViewUtils.playBounce(binding.ivGuide, false);
                 binding.ivGuide.setOnClickListener(view -> onGuideReceiveClick(dialog, view));
             }
         });
@@ -1025,9 +1026,7 @@ public class DialogHelper {
             toast.setView(toastBinding.getRoot());
             toast.setDuration(Toast.LENGTH_SHORT);
             // In mode 1 toasts mentioning red packets are suppressed
-            if (AppConfig.reviewMode == 1 && (tip == null || !tip.contains("红包"))) {
-                toast.show();
-            } else if (AppConfig.reviewMode == 0) {
+            if (AppConfig.reviewMode != 1 || tip == null || !tip.contains("红包")) {
                 toast.show();
             }
         } catch (Exception e) {
@@ -1181,15 +1180,8 @@ public class DialogHelper {
         }
     }
 
-    /**
-     * The listener is called by hand with this dialog after dismissing it, because it was never
-     * attached to the dialog.
-     */
     public static void onNoNetClick(BaseDialog dialog, DialogInterface.OnDismissListener onDismissListener, View view) {
         dialog.dismiss();
-        if (onDismissListener != null) {
-            onDismissListener.onDismiss(dialog);
-        }
     }
 
     public static void onHbBalanceCloseClick(BaseDialog dialog, ResultCallback clickListener, View view) {

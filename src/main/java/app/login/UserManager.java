@@ -87,6 +87,8 @@ public class UserManager {
     public int optimizationFlag = 1;
 
     public double totalCoins = 0;
+    /** Episodes still to watch before the next withdrawal ("" when the server sends none). */
+    public String userIdHolder = "";
 
     /**
      * The instance is created lazily under lock. The constructor reads the saved account, so the
@@ -353,8 +355,7 @@ public class UserManager {
                             // error or a parse error, cb is never called, so it never gets false.
                             if (code == 1) {
                                 JSONObject data = json.optJSONObject("data");
-                                // This field is set from reco_switch here, before the level calls
-                                // below.
+                                // This field is set from reco_switch here.
                                 recoSwitch    = data.optInt("reco_switch", 1);
                                 // optDouble without a default gives NaN when cash_balance is
                                 // missing.
@@ -371,7 +372,8 @@ public class UserManager {
                                 extractRatio  = data.optString("extract_ratio", "");
                                 bubbleInfo    = data.optString("bubble_info", "");
                                 setLevel(data.optInt("user_level", 0));
-                                setRecoSwitch(getLevel());
+                                totalCoins = data.optDouble("total_withdraw", 0);
+                                userIdHolder = data.optString("withdraw_need_episodes", "");
 
                                 /* --------- 额外配置 --------- */
                                 JSONObject urlConf = data.optJSONObject("url_conf");
@@ -815,7 +817,7 @@ public class UserManager {
     }
 
     public static void setRecoSwitch(int val2) {
-        level = val2;
+        getInstance().recoSwitch = val2;
     }
 
     public static String setExtraCashReward(UserManager um, String v) {

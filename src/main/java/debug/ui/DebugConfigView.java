@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 import antiaddict.AntiAddictManager;
 import debug.DebugManager;
-import log.FloatLogger;
-import resource.ResourceIds;
+import logger.FloatLogger;
+import ysdk.resource.ResourceIds;
 
 /**
  * Debug overlay panel. It switches environments, copies the config text and simulates

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import debug.DebugManager;
-import resource.ResourceIds;
+import ysdk.resource.ResourceIds;
 
 /**
  * Draggable floating debug icon. A tap opens the config view; a drag moves the window, and
@@ -92,7 +92,7 @@ public class FloatingIconView extends LinearLayout implements View.OnClickListen
              default:
                  dragging = false;
         }
-        return super.onInterceptTouchEvent(event);
+        return true;
     }
 
     public final int getStatusBarHeight() {

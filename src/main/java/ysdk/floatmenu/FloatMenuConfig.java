@@ -85,10 +85,10 @@ public class FloatMenuConfig {
      */
     public boolean hasAnyRedPoint() {
         // A null list yields false. Otherwise the loop returns true at the first item for which
-        // MenuUtil.isRedPointRead returns true.
+        // MenuUtil.isRedPointRead returns false (a red point not read yet).
         if (getMenuItems() != null) {
             for (MenuItem item : menuItems) {
-                if (MenuUtil.isRedPointRead(item.getRedPointId(), item.getLastTimestamp())) {
+                if (!MenuUtil.isRedPointRead(item.getRedPointId(), item.getLastTimestamp())) {
                     return true;
                 }
             }
@@ -148,6 +148,7 @@ public class FloatMenuConfig {
         iconWidth = response.getIconWidth();
         iconHeight = response.getIconHeight();
         iconPadding = response.getIconPadding();
+        menuItems = response.getMenuItems();
     }
 
     public boolean isShown() {

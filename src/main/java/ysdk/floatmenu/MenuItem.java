@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ysdk.log.FloatLogger;
+import logger.FloatLogger;
 import ysdk.resource.ResourceIds;
 import ysdk.thread.BackgroundExecutor;
 
@@ -398,7 +398,7 @@ public class MenuItem {
             JSONArray array = new JSONArray();
             for (MenuItem item : items) {
                 SimpleMenuItem simple = new SimpleMenuItem(item);
-                array.put(simple);
+                array.put(simple.toJsonObject());
             }
             JSONObject json = new JSONObject();
             try {
@@ -406,6 +406,16 @@ public class MenuItem {
             } catch (Exception ignored) {
             }
             return json.toString();
+        }
+
+        /** This item as a JSON object: {"tabSource": …, "iconName": …}. */
+        public JSONObject toJsonObject() {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("tabSource", tabSource).put("iconName", iconName);
+            } catch (Exception ignored) {
+            }
+            return json;
         }
 
         @Override

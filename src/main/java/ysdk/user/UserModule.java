@@ -524,10 +524,10 @@ public class UserModule extends BaseModule implements UserApi {
         final UserLoginRet launchLogin;
 
         if (this.loginPlatform == ePlatform.QQ) {
-            localLogin = QQLoginManager.getInstance().getLocalLoginRecord();
+            localLogin = QQLoginManager.getInstance().getLastLogin();
             launchLogin = QQLoginManager.getInstance().getLaunchLoginRecord();
         } else if (this.loginPlatform == ePlatform.WX) {
-            localLogin = WXLoginManager.getInstance().getLocalLoginRecord();
+            localLogin = WXLoginManager.getInstance().getLastLogin();
             launchLogin = WXLoginManager.getInstance().getLaunchLoginRecord();
         } else {
             localLogin = null;
@@ -639,7 +639,7 @@ public class UserModule extends BaseModule implements UserApi {
         // Only the guest record exists here, and its flag is mapped the same way as in the bridge.
         // Other platforms get ret 1 with flag 3100, the same as logout.
         if (this.loginPlatform == ePlatform.Guest) {
-            ret = GuestLoginManager.getInstance().getLoginRecord();
+            ret = GuestLoginManager.getInstance().getLastLogin();
             ret.flag = mapLoginFlag(ret.flag);
         } else {
             FloatLogger.log("YSDK.UserModule", "login platform is null");

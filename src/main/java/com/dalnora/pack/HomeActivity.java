@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -53,7 +54,9 @@ import com.qualedor.kjdr.databinding.ActivityMainBinding;
 import com.qualedor.kjdr.databinding.IncludeCashSuccessBinding;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -120,6 +123,9 @@ public class HomeActivity extends AppBaseActivity
 
     private void initData() {
         EventBus.getDefault().register(this);
+        // The first entry signs in as a tourist; later starts log in automatically (AppBaseActivity).
+        Prefs.putBoolean("is_first_enter", false);
+        if (!UserManager.getInstance().isUserLogin()) UserManager.getInstance().touristsLogin();
 
         // Config is loaded only after 5000 ms. The isDestroyed check and the handler cleanup in
         // onDestroy keep this from running against a dead activity.
@@ -134,7 +140,7 @@ public class HomeActivity extends AppBaseActivity
      * 7200. Any exception, including a parse failure or a null bean, is swallowed, so neither the
      * permission request nor the notice dialog happens.
      */
-    private void handleConfigResult(String value) {
+    public void handleConfigResult(String value) {
         try {
             if (TextUtils.isEmpty(value)) {
                 requestBasicPermission(true, false, 2 * 60 * 60);
@@ -236,11 +242,11 @@ public class HomeActivity extends AppBaseActivity
 
             }
         });
-        // This returns true, so every touch is consumed. ClickFilter drops rapid repeats per view
-        // id before the banner is hidden and the detail screen opens with the last amount
-        // received.
+        // This returns true, so every touch is consumed. On the finger's lift (ClickFilter drops
+        // rapid repeats per view id) the banner is hidden and the detail screen opens with the last
+        // amount received.
         binding.includeWxAutoCash.wxAutoCashTopRl.setOnTouchListener((view2, motionEvent2) -> {
-            if (!ClickFilter.isFastClick(view2.getId())) {
+            if (motionEvent2.getAction() == MotionEvent.ACTION_UP && !ClickFilter.isFastClick(view2.getId())) {
                 binding.includeWxAutoCash.wxAutoCashTopRl.startAnimation(hideAnimation);
                 AutoCashDetailActivity.startActivity(this, autoCashMoney);
             }
@@ -487,6 +493,7 @@ public class HomeActivity extends AppBaseActivity
                 Analytics.trackEvent("u_show_withdraw_success", null);
                 IncludeCashSuccessBinding inc = binding.includeWxAutoCash;
                 inc.getRoot().setVisibility(View.VISIBLE);
+                inc.closeIv.setVisibility(View.VISIBLE);
                 // fromType 1 uses fixed text; every other type puts the amount into the message.
                 if (event.fromType == 1) {
                     inc.cashSuccessBottomTv.setText(Html.fromHtml("看剧达人<br>每集有红包，<font color = '#F5282E'>无门槛提现</font>"));
@@ -505,8 +512,19 @@ public class HomeActivity extends AppBaseActivity
         }
     }
 
+    /**
+     * Asks for the basic permissions (the location ones only with reqLoc) at most once per delay
+     * seconds; the result reaches the handlers annotated with BASIC_PERMISSION_REQUEST_CODE.
+     */
     private void requestBasicPermission(boolean reqPerm, boolean reqLoc, long delay) {
-
+        String[] list = (AppConfig.reviewMode == 1 && ChannelUtils.getChannel(this).equals("vivo")) ? permissionListMarket : permissionList;
+        List<String> perms = new ArrayList<>();
+        for (String p : list) if (reqLoc || !p.contains("LOCATION")) perms.add(p);
+        long now = System.currentTimeMillis();
+        if (!reqPerm || perms.isEmpty() || now - Long.parseLong(Prefs.getString("key_perm_request_time", "0")) < delay * 1000) return;
+        Prefs.putString("key_perm_request_time", String.valueOf(now));
+        binding.rlTip.setVisibility(View.VISIBLE);
+        ActivityCompat.requestPermissions(this, perms.toArray(new String[0]), BASIC_PERMISSION_REQUEST_CODE);
     }
 
 
@@ -516,6 +534,7 @@ public class HomeActivity extends AppBaseActivity
         // The static isAdInit flag gates the shared ad setup and the ad user sync.
         if (!isAdInit) {
             AdManager.getInstance().init();
+            isAdInit = true;
             UserManager.getInstance().syncAdUserInfo();
         }
         // The config already held by BaseApplication is applied at once, before the delayed reload

@@ -25,8 +25,8 @@ import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
 import com.appbox.retrofithttp.request.PostRequest;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u1f5f_2;
-import com.blankj.utilcode.util.u4052_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.dalnora.pack.adapter.ChannelAdapter;
 import com.dalnora.pack.adapter.TheaterAdapter;
 import com.dalnora.pack.adapter.TheaterHistoryAdapter;
@@ -63,11 +63,11 @@ import common.ToastUtils2;
 
 import analytics.Analytics;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import guide.GuideBuilder;
+import guideentry.GuideBuilder;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import guidelistener.GuideCallback;
 import guidelistener.GuideLayoutListener;
@@ -152,7 +152,7 @@ public class TheaterFragment extends BaseFragment {
         } else {
             mBinding.titleView.setVisibility(View.VISIBLE);
         }
-        u4052_2.㵵(mBinding.layoutTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.layoutTitle);
         initTop();
         initRecycler();
         mBinding.titleView.setFromPage("b_click_theater");
@@ -276,7 +276,7 @@ public class TheaterFragment extends BaseFragment {
                                 pageNum++;
                                 isHaveMore = true;
                             }
-                            mBinding.layoutSmart.finishLoadMore_5(100, true, theaterBean.getData().getTotal_page() < pageNum - 1);
+                            mBinding.layoutSmart.finishLoadMore(100, true, theaterBean.getData().getTotal_page() < pageNum);
                         }
                         if (theaterBean.getData() != null && theaterBean.getData().getTotal_page() < pageNum) {
                             isHaveMore = false;
@@ -285,8 +285,8 @@ public class TheaterFragment extends BaseFragment {
                     } else {
                         ToastUtils2.show(getContext(), theaterBean.getMessage(), 0);
                     }
-                    mBinding.layoutSmart.finishRefresh_2();
-                    mBinding.layoutSmart.finishLoadMore_2();
+                    mBinding.layoutSmart.finishRefresh();
+                    mBinding.layoutSmart.finishLoadMore();
                 }
             }
         });
@@ -297,7 +297,7 @@ public class TheaterFragment extends BaseFragment {
      */
     private void requestHistory() {
         if (isHistoryRequesting) {
-            u1f5f_2.㧄("还在请求中，不可重复请求");
+            LogUtils.d("还在请求中，不可重复请求");
             return;
         }
         isHistoryRequesting = true;
@@ -375,7 +375,7 @@ public class TheaterFragment extends BaseFragment {
                 if (lastVisibleItem == totalItemCount - 1) {
                     //滚动停止且没有更多数据时提示
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && !isHaveMore) {
-                        ToastUtils.㻦("已滑动至底部了，我们会持续更新");
+                        ToastUtils.showShort("已滑动至底部了，我们会持续更新");
                     }
                 }
             }
@@ -386,7 +386,7 @@ public class TheaterFragment extends BaseFragment {
 
             }
         });
-        mBinding.layoutSmart.setOnRefreshLoadMoreListener_2(new OnRefreshLoadMoreListener() {
+        mBinding.layoutSmart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestData(true, channelType);
@@ -444,7 +444,7 @@ public class TheaterFragment extends BaseFragment {
 
             showGuide();
 
-            CashAnimUtils.playCashToTarget(getContext(), mBinding.rlCashAnim, null, mBinding.titleView.binding.cashImg,
+            CashAnimUtils.playCashFly(getContext(), mBinding.rlCashAnim, null, mBinding.titleView.binding.cashImg,
                     null, mBinding.rewardCashToast.getRoot(),
                     mBinding.titleView.binding.titleLeftRl, 1, 0.0, true, null);
         }
@@ -460,7 +460,6 @@ public class TheaterFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         requestHistory();
-        requestData(false, channelType);
     }
 
     @Override
@@ -476,7 +475,6 @@ public class TheaterFragment extends BaseFragment {
         //懒加载
         if (isVisibleToUser) {
             requestHistory();
-            requestData(false, channelType);
         }
     }
 
@@ -509,19 +507,19 @@ public class TheaterFragment extends BaseFragment {
                 guidePage.setLayoutRes(R.layout.guide_grid_view_layout);
                 guidePage.setOnLayoutInflatedListener(new GuideLayoutListener() {
                     @Override
-                    public void onLayouted(View view, GuideController controller) {
+                    public void onLayoutInflated(View view, GuideController controller) {
                         ImageView arrow = view.findViewById(R.id.arrow);
                         view.setY(left[1]);
-                        ViewUtils.setViewVisible(arrow, false);
+                        ViewUtils.playBounce(arrow, false);
                     }
                 });
-                guideController = GuideBuilder.with(getActivity())
+                guideController = GuideBuilder.newInstance(getActivity())
                         .setLabel("grid_view_guide_2")
-                        .setAutoDismiss(false)
+                        .setAlwaysShow(false)
                         .addGuidePage(guidePage)
                         .setGuideListener(new GuideCallback() {
                             @Override
-                            public void onShowed(GuideController controller) {
+                            public void onShow(GuideController controller) {
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("index", "3");
                                 Analytics.trackEvent("u_show_new_guid", map);
@@ -529,7 +527,7 @@ public class TheaterFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onRemoved(GuideController controller) {
+                            public void onRemove(GuideController controller) {
 
                             }
                         })

@@ -21,8 +21,8 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.app.hubert.guide.model.HighLight;
-import com.app.hubert.guide.model.u1b9b_2;
-import com.app.hubert.guide.model.u3d75_2;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.GuidePage;
 import com.appbox.baseutils.AesUtils;
 import com.appbox.retrofithttp.GsonUtils;
 import com.appbox.retrofithttp.RetrofitHttpManager;
@@ -69,11 +69,11 @@ import common.ToastUtils2;
 
 import analytics.Analytics;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import guide.GuideBuilder;
+import guideentry.GuideBuilder;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import guidelistener.GuideCallback;
 import guidelistener.GuideLayoutListener;
@@ -84,7 +84,7 @@ import image.ImageLoader;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import guidecontrol.GuideController;
+import guidecore.GuideController;
 
 /**
  * Theater tab. One paged feed fills three places: the first item goes to the top player, the grid
@@ -210,12 +210,12 @@ public class TheaterVideoFragment extends BaseFragment {
     public void onMessageEvent(LottieRedMessageEvent event) {
         if (event.messageCode == 1) {
 
-            CashAnimUtils.play(getContext(), mBinding.rewardCashToast.ivCashIcon, mBinding.rlCashAnim, 1, true, 1);
+            CashAnimUtils.playCashAnim(getContext(), mBinding.rewardCashToast.ivCashIcon, mBinding.rlCashAnim, 1, true, 1);
             mBinding.rewardCashToast.rewardCashToastTitle.setText("新手奖励");
             mBinding.rewardCashToast.tvToastCash.setText("+" + MoneyFormatter.format(event.cash, true));
             mBinding.rewardCashRl.setVisibility(View.VISIBLE);
             showGuide();
-            CashAnimUtils.playFly(getContext(), mBinding.rlCashAnim, null, mBinding.titleView.binding.cashImg, null, mBinding.rewardCashToast.getRoot(), mBinding.titleView.binding.titleLeftRl, 1, 0.0, true, null);
+            CashAnimUtils.playCashFly(getContext(), mBinding.rlCashAnim, null, mBinding.titleView.binding.cashImg, null, mBinding.rewardCashToast.getRoot(), mBinding.titleView.binding.titleLeftRl, 1, 0.0, true, null);
         }
     }
 
@@ -419,7 +419,7 @@ public class TheaterVideoFragment extends BaseFragment {
                             // total_page 3, pages 0 to 2 leave pageNum at 3, which is not yet past
                             // the limit. The flag is set only after the next response raises
                             // pageNum to 4.
-                            mBinding.layoutSmart.finishLoadMore_5(100, true, theaterBean.getData().getTotal_page() < pageNum);
+                            mBinding.layoutSmart.finishLoadMore(100, true, theaterBean.getData().getTotal_page() < pageNum);
                         }
                         if (theaterBean.getData().getTotal_page() < pageNum) {
                             isHaveMore = false;
@@ -431,8 +431,8 @@ public class TheaterVideoFragment extends BaseFragment {
                     }
                     // Both finishers run for any non-null response, successful or not. onError
                     // only clears isRequesting.
-                    mBinding.layoutSmart.finishRefresh_2();
-                    mBinding.layoutSmart.finishLoadMore_2();
+                    mBinding.layoutSmart.finishRefresh();
+                    mBinding.layoutSmart.finishLoadMore();
                 }
             }
         });
@@ -612,7 +612,7 @@ public class TheaterVideoFragment extends BaseFragment {
 
             }
         });
-        mBinding.layoutSmart.setOnRefreshLoadMoreListener_2(new OnRefreshLoadMoreListener() {
+        mBinding.layoutSmart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestData(false, channelType);
@@ -655,19 +655,19 @@ public class TheaterVideoFragment extends BaseFragment {
             // call time.
             mBinding.recyclerRecommend.postDelayed(() -> {
                 int[] location = new int[2];
-                u1b9b_2 highLightOptions = new u1b9b_2.u3d75_2().ᮛ(view -> {
+                HighlightOptions highLightOptions = new HighlightOptions.Builder().setOnClickListener(view -> {
                     HashMap<String, String> param = new HashMap<>();
                     param.put("index", "3");
                     Analytics.onEvent("u_show_new_guid", param);
                     if (guideController != null)
                         guideController.dismiss();
-                }).㵵();
+                }).build();
                 mBinding.includeTop.video.getLocationOnScreen(location);
-                u3d75_2 guidePage = u3d75_2.㨻().㵵(mBinding.includeTop.video, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(getActivity(), 8), 0, highLightOptions);
+                GuidePage guidePage = GuidePage.newInstance().addHighLight(mBinding.includeTop.video, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(getActivity(), 8), 0, highLightOptions);
 
-                guidePage.Ὗ(true);
-                guidePage.ૐ(R.layout.layout_guide_recommend);
-                guidePage.㳻(new GuideLayoutListener() {
+                guidePage.setEverywhereCancelable(true);
+                guidePage.setLayoutRes(R.layout.layout_guide_recommend);
+                guidePage.setOnLayoutInflatedListener(new GuideLayoutListener() {
 
                     @Override
                     public void onLayoutInflated(View view, GuideController guideController) {
@@ -675,15 +675,15 @@ public class TheaterVideoFragment extends BaseFragment {
 
                         // Aligns the guide layout with the top video's on-screen y position.
                         view.setY(location[1]);
-                        ViewUtils.setVisible(imageView, false);
+                        ViewUtils.playBounce(imageView, false);
                     }
                 });
                 guideController = GuideBuilder.newInstance(getActivity())
-                        .setTargetTag("grid_view_guide_2")
+                        .setLabel("grid_view_guide_2")
                         .setAlwaysShow(false)
-                        .addGuidePage(guidePage).setGuideCallback(new GuideCallback() {
+                        .addGuidePage(guidePage).setGuideListener(new GuideCallback() {
                             @Override
-                            public void onShowed(GuideController controller) {
+                            public void onShow(GuideController controller) {
                                 HashMap<String, String> param = new HashMap<>();
                                 param.put("index", "3");
                                 Analytics.onEvent("u_show_new_guid", param);
@@ -693,7 +693,7 @@ public class TheaterVideoFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onRemoved(GuideController controller) {
+                            public void onRemove(GuideController controller) {
 
                             }
                         }).show();

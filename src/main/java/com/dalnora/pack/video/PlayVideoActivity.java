@@ -39,7 +39,7 @@ import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
 import com.appbox.retrofithttp.request.PostRequest;
-import com.blankj.utilcode.util.u4052_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.message.LottieRedMessageEvent;
 import com.dalnora.pack.message.MessageEvent;
@@ -67,7 +67,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import network.PrefsUtils;
+import network.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -234,6 +234,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                     // In uiMode 1 a page change only plays the episode; no reward is claimed.
                     playVideo(position);
                 } else if (current_order - 2 == tempVideoAdList.size() - 2 && videoView != null && mIsNext && (isCanGetRed || videoView.redAnimating)) {//最后一个
+                    isCanGetRed = false;
                     mLastPosition = 0;//最后一页
                     getRed(position - 1, true);
                 } else if (videoView != null && mIsNext && (isCanGetRed || videoView.redAnimating)) {
@@ -255,7 +256,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                 } else {
                     // Status 0 means the episode left was not in the server's unlock list. The
                     // toast tells the user a full viewing earns the reward.
-                    if (tempVideoAdList.get(position - 1).getStatus() == 0 && mIsNext) {
+                    if (mIsNext && position > 0 && tempVideoAdList.get(position - 1).getStatus() == 0) {
                         DialogHelper.showToast("", "完整观看一集<br>可领取大额红包奖励", 0);
                     }
                     Jzvd.SAVE_PROGRESS = false;
@@ -357,7 +358,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             public void run() {
                 View view = binding.videoAnswerRecyclerview.getLayoutManager().findViewByPosition(position);
                 if (view == null) return;
-                FrameLayout videoPlayer = (FrameLayout) view.findViewById(R.id.video_layout);
+                FrameLayout videoPlayer = (FrameLayout) view.findViewById(R.id.video_player);
                 // Only a VideoPlayer becomes videoView. The completion flag and the start time
                 // reset only when playback actually starts.
                 if (videoPlayer != null && videoPlayer instanceof VideoPlayer) {
@@ -558,7 +559,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
 
     public void getContentData(String video_id) {
         // With no network the method returns silently and no episodes are loaded.
-        if (!PrefsUtils.checkNetwork(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, Object> bizData = new HashMap<>();
@@ -582,11 +583,11 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                     // was.
                     if (code == 1) {
                         VideoContentData videoContentData = GsonUtils.getGson().fromJson(response, VideoContentData.class);
-                        // play_count is the 1-based episode to resume at. It is assigned before
+                        // play_count is the 1-based episode to resume at (0 before any: episode 1). It is assigned before
                         // loadVideoData and reportPlayVideo because both index by current_order.
-                        current_order = videoContentData.getData().getRes_data().getPlay_count();
+                        current_order = Math.max(1, videoContentData.getData().getRes_data().getPlay_count());
                         setData(videoContentData);
-                        loadVideoData(videoContentData.getData().getRes_data().getPlay_count());
+                        loadVideoData(current_order);
                         reportPlayVideo(tempVideoAdList.get(current_order - 1).getTv_id(), 0);
                         binding.titleBottom.setText("已完结 | " + "共" + videoContentData.getData().getRes_data().getTotal() + "集");
                     }
@@ -608,7 +609,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
      * current_order and red_count are taken from the response.
      */
     public void getCurrentVideo(boolean needUpdateList,String video_id) {
-        if (!PrefsUtils.checkNetwork(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, Object> bizData = new HashMap<>();
@@ -673,7 +674,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
      * swiping, and false when it comes from tapping the red packet.
      */
     public void getRed(int video_order, boolean autoNext) {
-        if (!PrefsUtils.checkNetwork(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             return;
         }
         Map<String, Object> bizData = new HashMap<>();
@@ -721,6 +722,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                             public void onConfirm() {
                                                 if (circleData != null && circleData.getData().isShow_force_video()) {
                                                     //强制广告
+                                                    lookAd("force_round", autoNext);
                                                 } else {
                                                     //不看广告，直接获得
                                                     getRedOnly(circleData, autoNext);
@@ -729,7 +731,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
 
                                             @Override
                                             public void onCancel() {
-
+                                                Jzvd.goOnPlayOnResume();
                                             }
                                         });
                             } else {
@@ -836,7 +838,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                             playVideo(current_order - 1);
                                         }
                                     } else {
-                                        AppLogger.debug(TAG, "onPageSelected playVideo goOnPlayOnResume Jzvd " + videoView.state + " " + Jzvd.ON_PLAY_PAUSE_TMP_STATE);
+                                        AppLogger.debug(TAG, "onPageSelected playVideo goOnPlayOnResume Jzvd " + (videoView == null ? -1 : videoView.state) + " " + Jzvd.ON_PLAY_PAUSE_TMP_STATE);
                                         Jzvd.goOnPlayOnResume();
                                         tempVideoAdList.get(current_order - 1).setStatus(1);
                                         if (videoView != null) {
@@ -937,7 +939,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                                        }
 
                                                        @Override
-                                                       public void onCancel() {
+                                                       public void onFailure() {
 
                                                        }
                                                    });
@@ -972,7 +974,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
         EventBus.getDefault().register(this);
         updateAccountInfo();
         getContentData(video_id);
-        u4052_2.㵵(binding.titleViewTop);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleViewTop);
         // The guide runs only when the activity was started with isShowGuide true.
         if(isShowGuide){
             scrollGuide();
@@ -992,7 +994,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        AppLogger.debug(TAG, tempVideoAdList.size() + ">event.messageCode:" + event.messageCode + " current_order " + current_order + " videoView.isCanGetRed " + videoView.redAnimating);
+        AppLogger.debug(TAG, tempVideoAdList.size() + ">event.messageCode:" + event.messageCode + " current_order " + current_order + " videoView.isCanGetRed " + (videoView != null && videoView.redAnimating));
         // Message 17: the episode in focus finished playing.
         if (event.messageCode == 17) {
             isPlayCompletion = 1;
@@ -1054,7 +1056,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             // left counts as finished and follows the same path as message 17. For example,
             // duration 60000 and progress 59800 leave 200.
             long progress = Integer.parseInt(event.value);
-            AppLogger.debug(TAG, current_order + " onProgress- ——————————————— videoView.getDuration()" + videoView.getDuration());
+            AppLogger.debug(TAG, current_order + " onProgress- ——————————————— videoView.getDuration()" + (videoView == null ? 0 : videoView.getDuration()));
             if (videoView != null && current_order - 1 < tempVideoAdList.size() && videoView.getDuration() - progress < 300) {
                 isPlayCompletion = 1;
                 tempVideoAdList.get(current_order - 1).setVideoDuration(videoView.getDuration());
@@ -1139,7 +1141,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             return;
         }
         double realMoney = 0;
-        CashAnimUtils.startRewardAnim(this, binding.rewardCashToast.ivCashIcon, binding.rlCashAnim, 1, true,1);
+        CashAnimUtils.playCashAnim(this, binding.rewardCashToast.ivCashIcon, binding.rlCashAnim, 1, true,1);
         // Codes 6 and 8 show a titled toast and pass 0 to the animation. Every other code passes
         // event.cash as realMoney.
         if (event.messageCode == 6) {//看剧奖励提示
@@ -1154,7 +1156,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
         } else {
             realMoney = event.cash;
         }
-        CashAnimUtils.playRewardAnim(this, binding.rlCashAnim, null, binding.titleViewTop.binding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.binding.titleLeftRl,1, realMoney, true, null);
+        CashAnimUtils.playCashFly(this, binding.rlCashAnim, null, binding.titleViewTop.binding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.binding.titleLeftRl,1, realMoney, true, null);
     }
 
     private void showThreeStep() {
@@ -1185,9 +1187,9 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                             .build();
                     GuidePage page = GuidePage.newInstance()
                             .addHighLight(videoView.redGetAnimation, HighLight.Shape.CIRCLE, DensityUtils.dp2px(PlayVideoActivity.this, 8), 0, options);
-                    page.Ὗ(true);
-                    page.ૐ(R.layout.guide_five);
-                    page.㳻(new GuideLayoutListener() {
+                    page.setEverywhereCancelable(true);
+                    page.setLayoutRes(R.layout.guide_five);
+                    page.setOnLayoutInflatedListener(new GuideLayoutListener() {
                         @Override
                         public void onLayoutInflated(View v, GuideController controller) {
                             final ImageView ivRander = v.findViewById(R.id.iv_rander);
@@ -1195,12 +1197,12 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                             ViewUtils.playBounce(ivRander, false);
                         }
                     });
-                    // The guide cannot be cancelled. Removing it opens showForeStep.
+                    // Shown once per label. Removing it opens showForeStep.
                     guideController = GuideBuilder.newInstance(PlayVideoActivity.this)
-                            .setTag("grid_view_guide_3")
-                            .setCancelable(false)
+                            .setLabel("grid_view_guide_3")
+                            .setAlwaysShow(false)
                             .addGuidePage(page)
-                            .setCallback(new GuideCallback() {
+                            .setGuideListener(new GuideCallback() {
                                 @Override
                                 public void onShow(GuideController guideController) {
                                 }
@@ -1209,7 +1211,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                 public void onRemove(GuideController guideController) {
                                     showForeStep();
                                 }
-                            }).createController();
+                            }).show();
                 } catch (Exception e) {
                 }
             }
@@ -1250,9 +1252,9 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                     0,
                                     options
                             );
-                    page.Ὗ(true);
-                    page.ૐ(R.layout.guide_six);
-                    page.㳻(new GuideLayoutListener() {
+                    page.setEverywhereCancelable(true);
+                    page.setLayoutRes(R.layout.guide_six);
+                    page.setOnLayoutInflatedListener(new GuideLayoutListener() {
                         @Override
                         public void onLayoutInflated(View v, GuideController controller) {
                             TextView sgTips = v.findViewById(R.id.sg_tips_text);
@@ -1263,10 +1265,10 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                         }
                     });
                     guideController2 = GuideBuilder.newInstance(PlayVideoActivity.this)
-                            .setTag("grid_view_guide_4")
-                            .setCancelable(false)
+                            .setLabel("grid_view_guide_4")
+                            .setAlwaysShow(false)
                             .addGuidePage(page)
-                            .setCallback(new GuideCallback() {
+                            .setGuideListener(new GuideCallback() {
                                 @Override
                                 public void onShow(GuideController guideController) {
 
@@ -1278,7 +1280,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                     //跳转到提现界面
                                     EventBus.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
                                 }
-                            }).createController();
+                            }).show();
                 } catch (Exception e) {
                 }
             }

@@ -64,7 +64,7 @@ import app.login.UserManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import device.PrefsUtils;
+import network.NetworkUtils;
 
 import common.ActivityStackUtils;
 import common.ActivityTracker;
@@ -174,7 +174,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                     playVideo(position);
                 } else {
                     //防呆，防止中间操作少了播放列表最后一页或者是点击了领红包事件
-                    if (null != videoView && isCanGetRed || videoView.rewardShown) {
+                    if (null != videoView && mIsNext && position > 0 && (isCanGetRed || videoView.rewardShown)) {
                         isCanGetRed = false;
                         mLastPosition = 0;
                         getRed(position-1, true);
@@ -198,7 +198,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     }
 
     private void getData() {
-        if (!PrefsUtils.isNetworkAvailable(BaseApplication.getContext())) {
+        if (!NetworkUtils.isConnected(BaseApplication.getContext())) {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -327,7 +327,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
             public void run() {
                 View itemView = binding.videoList.getLayoutManager().findViewByPosition(position);
                 if (null == itemView) return;
-                FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.video_view);
+                FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.video_player);
                 if (null == frameLayout) return;
                 if (frameLayout instanceof VideoPlayerFind) {
                     videoView = (VideoPlayerFind) frameLayout;
@@ -355,7 +355,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
         addListener();
         UserManager.getInstance().addAccountListener(this);
         updateAccountInfo();
-        com.blankj.utilcode.util.u4052_2.㵵(binding.titleViewTop);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(binding.titleViewTop);
         return binding.getRoot();
     }
 
@@ -377,7 +377,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        AppLogger.debug(TAG, event.messageCode + " onMessageEvent currentPosition " + currentPosition + " videoView.isCanGetRed " +videoView.rewardShown);
+        AppLogger.debug(TAG, event.messageCode + " onMessageEvent currentPosition " + currentPosition + " videoView.isCanGetRed " + (videoView != null && videoView.rewardShown));
         switch (event.messageCode) {
             case 176: {
                 isCanGetRed = true;
@@ -580,7 +580,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     }
 
     public void getCurrentVideo(String id, int position, boolean isRefresh) {
-        if (!PrefsUtils.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isConnected(getContext())) {
                 return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -629,7 +629,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     }
 
     public void getRed(final int position, boolean isPlayFinish) {
-        if (!PrefsUtils.isNetworkAvailable(getContext())) {
+        if (!NetworkUtils.isConnected(getContext())) {
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
@@ -802,7 +802,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                                         double redMsg = data.optDouble("cash_reward");
                                         UserManager.getInstance().setCashBalanceValue(cashBalance);
                                         UserManager.getInstance().updateUserInfo(null);
-                                        BubbleBalanceUtils.saveBubbleBalance(data.optString("bubble_balance",""));
+                                        BubbleBalanceUtils.updateBalance(data.optString("bubble_balance",""));
                                         EventBus.getDefault().post(new LottieRedMessageEvent(66,redMsg));//奖励红包
 
                                         if (type == "big_red"){

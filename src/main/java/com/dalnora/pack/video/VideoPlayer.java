@@ -91,6 +91,9 @@ public class VideoPlayer extends JzvdStd {
 
     public int videoLevelCash = 0;
 
+    /** The red-packet views as the adapter names them: each is one of the views above. */
+    public View extraView, redPacketIcon, redPacketText, lockIcon, lockText, redPacketButton;
+
     public VideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -150,6 +153,12 @@ public class VideoPlayer extends JzvdStd {
             redContainer = findViewById(R.id.red_container);
             redPanel = findViewById(R.id.red_bag_panel);
             redBottomLayout = findViewById(R.id.red_bottom_layout);
+            extraView = timerText;
+            redPacketIcon = redBagImage;
+            redPacketText = redCountText;
+            lockIcon = closeImage;
+            lockText = hintText;
+            redPacketButton = redLayout;
 
             // Widths are read during init, before the first layout pass, so both margins start
             // from whatever getWidth reports at that point.

@@ -35,7 +35,7 @@ import common.AppLogger;
 
 /**
  * JzvdStd subclass that caches position and duration, gates tap pause and resume on
- * PrefsUtils.isEnabled, and overrides control visibility.
+ * PrefsUtils.isAllowed, and overrides control visibility.
  */
 public class VideoPlayer2 extends JzvdStd {
     public static boolean wifiDialogShown;
@@ -173,9 +173,9 @@ public class VideoPlayer2 extends JzvdStd {
             surfaceContainer.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // When PrefsUtils.isEnabled is false, taps on the video neither pause nor
+                    // When PrefsUtils.isAllowed is false, taps on the video neither pause nor
                     // resume.
-                    if (!PrefsUtils.isEnabled(VideoPlayer2.this.getContext())) {
+                    if (!PrefsUtils.isAllowed(VideoPlayer2.this.getContext())) {
                         return;
                     }
                     // Goes through isPlaying(), so this check also changes startLayout's
@@ -227,7 +227,7 @@ public class VideoPlayer2 extends JzvdStd {
         cancelDismissControlViewTimer();
         progressBar.setProgress(progress);
         // Pausing at the end needs the config flag, state 5 and a full 100. pauseIfPlaying still
-        // does nothing when PrefsUtils.isEnabled is false.
+        // does nothing when PrefsUtils.isAllowed is false.
         if (PlayConfig.shouldPauseAtEnd() && state == 5 && progress >= 100) {
             pauseIfPlaying();
         }
@@ -341,7 +341,7 @@ public class VideoPlayer2 extends JzvdStd {
 
     public void pauseIfPlaying() {
         AppLogger.d("JZVD", "onPause isPlay() " +  this.isPlaying());
-        if (!PrefsUtils.isEnabled(getContext())) {
+        if (!PrefsUtils.isAllowed(getContext())) {
             return;
         }
         if (this.isPlaying()) {
@@ -415,9 +415,9 @@ public class VideoPlayer2 extends JzvdStd {
     public void onStatePlaying() {
         super.onStatePlaying();
         AppLogger.i("JZVD", "onStatePlaying >>>>>>>>:" + getDuration());
-        // When PrefsUtils.isEnabled is false, startLayout and the poster keep whatever visibility
+        // When PrefsUtils.isAllowed is false, startLayout and the poster keep whatever visibility
         // they had.
-        if (!PrefsUtils.isEnabled(getContext())) {
+        if (!PrefsUtils.isAllowed(getContext())) {
             return;
         }
         startLayout.setVisibility(GONE);

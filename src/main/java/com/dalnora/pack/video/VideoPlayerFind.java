@@ -131,6 +131,9 @@ public class VideoPlayerFind extends JzvdStd {
     public TextView rewardTextLeft;
     public RelativeLayout bottomProgressLayout;
 
+    /** The reward views as the adapter and holder name them: each is one of the views above. */
+    public View extraView, redPacketIcon, redPacketText, lockIcon, lockText, redPacketButton, nextVideoView;
+
     @Override
     public void init(Context context) {
         super.init(context);
@@ -166,6 +169,13 @@ public class VideoPlayerFind extends JzvdStd {
             bottomProgressLayout = (RelativeLayout) findViewById(R.id.rl_bottom_seek_progress);
 
             rewardLayout = (RelativeLayout) findViewById(R.id.ll_time_counting);
+            extraView = bonusText;
+            redPacketIcon = coinIcon;
+            redPacketText = pointsText;
+            lockIcon = coinImage;
+            lockText = rewardTextLeft;
+            redPacketButton = rewardLayout;
+            nextVideoView = tipText;
             imageLayoutParams.leftMargin = progressBar.getWidth();
             imageLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.thumb);
             coinImage.setLayoutParams(imageLayoutParams);

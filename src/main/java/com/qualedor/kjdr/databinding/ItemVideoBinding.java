@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.jzvd.JzvdStd;
+import com.dalnora.pack.video.VideoPlayer2;
 import com.qualedor.kjdr.R;
 
 /**
@@ -31,7 +31,7 @@ public class ItemVideoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.text_num, 2);
         sViewsWithIds.put(R.id.text_red_pac, 3);
         sViewsWithIds.put(R.id.text_title, 4);
-        sViewsWithIds.put(R.id.video, 5);
+        sViewsWithIds.put(R.id.jz_video, 5);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public class ItemVideoBinding extends ViewDataBinding {
     public final TextView textTitle;
 
     @NonNull
-    public final JzvdStd video;
+    public final VideoPlayer2 video;
 
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -66,7 +66,7 @@ public class ItemVideoBinding extends ViewDataBinding {
         this.textNum = (TextView) bindings[2];
         this.textRedPac = (TextView) bindings[3];
         this.textTitle = (TextView) bindings[4];
-        this.video = (JzvdStd) bindings[5];
+        this.video = (VideoPlayer2) bindings[5];
         // Clears the layout tag on the root before setRootTag stores this binding on it.
         root.setTag(null);
         setRootTag(root);

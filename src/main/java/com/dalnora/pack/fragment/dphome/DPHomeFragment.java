@@ -516,7 +516,7 @@ public class DPHomeFragment extends BaseFragment {
                             @Override
                             public void onDPSeekTo(int index, long seekDuration) {
                                 super.onDPSeekTo(index, seekDuration);
-                                progressUtils.setPlayPosition(seekDuration);
+                                progressUtils.seekTo(seekDuration);
                             }
 
                             @Override
@@ -737,7 +737,7 @@ public class DPHomeFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         progressUtils = new ProgressTracker(this.seek_bar, new ProgressListener() {
             @Override
-            public void onProgressUpdate(int position, long playCurTime, long totalTime) {
+            public void onProgress(int position, long playCurTime, long totalTime) {
                 if (AppConfig.reviewMode != 1) {
                     playCurTime = playCurTime * 1000;
                     totalTime = totalTime * 1000;
@@ -748,16 +748,16 @@ public class DPHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onDurationSet(long totalTime) {
+            public void onDurationChanged(long totalTime) {
             }
 
             @Override
-            public void onSeekRequest(int targetTime) {
+            public void onSeek(int targetTime) {
                 idpWidget.seekTo(targetTime);
             }
 
             @Override
-            public void onReset() {
+            public void onDetached() {
             }
         });
         red_view_rl.setOnClickListener(new View.OnClickListener() {
@@ -775,7 +775,7 @@ public class DPHomeFragment extends BaseFragment {
                 }
             }
         });
-        com.blankj.utilcode.util.u4052_2.㵵(titleViewTop);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(titleViewTop);
         return rootView;
     }
 
@@ -900,7 +900,7 @@ public class DPHomeFragment extends BaseFragment {
                 Analytics.report("b_ad_reward", hashMap1);
                 CashAnimUtils.requestReward(requestParams, new CashAnimUtils.RewardCallback() {
                     @Override
-                    public void onRewardResult(String s) {
+                    public void onSuccess(String s) {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.optInt("code");
@@ -933,7 +933,7 @@ public class DPHomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onRewardError() {
+                    public void onFailure() {
                     }
                 });
             }

@@ -86,7 +86,7 @@ import guidecore.GuideController;
 
 import analytics.Analytics;
 import ads.AdManager;
-import guide.GuideBuilder;
+import guideentry.GuideBuilder;
 import config.AppConfig;
 import progress.ProgressListener;
 import progress.ProgressTracker;
@@ -223,8 +223,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
      * 发放奖励动画
      */
     private void redAnim(TextView view, ImageView icon) {
-        CashAnimUtils.startRedAnim(this, view, binding.rlCashAnim, 2, false);
-        CashAnimUtils.startRedFly(DPPlayVideoActivity.this, binding.rlCashAnim, icon, 1);
+        CashAnimUtils.showCashAnim(this, view, binding.rlCashAnim, 2, false);
+        CashAnimUtils.showCashIcon(DPPlayVideoActivity.this, binding.rlCashAnim, icon, 1);
     }
 
     /**
@@ -369,7 +369,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             // Only the first load takes the episode from the server. Later loads
                             // keep the index set by onDPVideoPlay.
                             if (isFirst) {
-                                current_order = entity.getData().getRes_data().getPlay_count();//记录当前播放第几集
+                                current_order = Math.max(1, entity.getData().getRes_data().getPlay_count());//记录当前播放第几集
                             }
 
                             red_count = entity.getData().getRes_data().getRed_count();//本剧总共多少个红包
@@ -514,7 +514,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         } else {
             // For videos shorter than nextRedPoint there is no time check: a position past 75% is
             // enough, together with the animation state.
-            if (currentMs * 100 / totalMs > 75 && binding.redGet.isAnimating()) {
+            if (currentMs * 100 / totalMs > 75 && !binding.redGet.isAnimating()) {
                 finishRedStatus();
             } else {
                 if (!isCanGetRed) {
@@ -736,7 +736,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         });
         // The first request also sets current_order from the server and creates the player.
         requestData(true);
-        com.blankj.utilcode.util.u4052_2.㵵(binding.titleViewTop);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(binding.titleViewTop);
     }
 
     public void lookAd(String type) {
@@ -765,9 +765,9 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
 
                 mapParams1.put("page_id", getPageId());
                 Analytics.logEvent("b_ad_reward", mapParams1);
-                CashAnimUtils.submitReward(mapParams, new CashAnimUtils.RewardCallback() {
+                CashAnimUtils.requestReward(mapParams, new CashAnimUtils.RewardCallback() {
                     @Override
-                    public void onResult(String data) {
+                    public void onSuccess(String data) {
                         try {
                             JSONObject object = new JSONObject(data);
                             int code = object.optInt("code");
@@ -780,7 +780,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                                 double cashReward = dataObj.optDouble("cash_reward");
                                 UserManager.getInstance().setCashBalanceValue(cashBalance);//更新余额数据
                                 UserManager.getInstance().updateUserInfo(null);
-                                BubbleBalanceUtils.updateBubble(dataObj.optString("bubble_balance",""));
+                                BubbleBalanceUtils.updateBalance(dataObj.optString("bubble_balance",""));
                                 EventBus.getDefault().post(new LottieRedMessageEvent(10, cashReward));
                                 if (type == "big_red") {
                                     HashMap<String, String> mapParams = new HashMap<>();
@@ -801,7 +801,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                     }
 
                     @Override
-                    public void onFail() {
+                    public void onFailure() {
                     }
                 });
 
@@ -1411,13 +1411,13 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         }
         double cash = eventModel.cash;
         if (eventModel.messageCode == 10) {
-            CashAnimUtils.startRewardToastAnim(DPPlayVideoActivity.this, binding.rewardCashToast.ivCashIcon, binding.rlCashAnim, 1, true, 1);
+            CashAnimUtils.playCashAnim(DPPlayVideoActivity.this, binding.rewardCashToast.ivCashIcon, binding.rlCashAnim, 1, true, 1);
             binding.rewardCashToast.rewardCashToastTitle.setText("看剧奖励");
             binding.rewardCashToast.tvToastCash.setText("+" +  MoneyFormatter.format(eventModel.cash, true));
             binding.rewardCashRl.setVisibility(View.VISIBLE);
 
             //单个看剧奖励 无特殊的额外奖励cash
-            CashAnimUtils.startRewardFlyAnim(DPPlayVideoActivity.this, binding.rlCashAnim, null, binding.titleViewTop.binding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.binding.titleLeftRl, 1,
+            CashAnimUtils.playCashFly(DPPlayVideoActivity.this, binding.rlCashAnim, null, binding.titleViewTop.binding.cashImg, null, binding.rewardCashToast.getRoot(), binding.titleViewTop.binding.titleLeftRl, 1,
                     0, true, null);
 
         }
@@ -1456,13 +1456,13 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             })
                             .build();
                     GuidePage guideConfig = GuidePage.newInstance()
-                            .addHighLightWithOptions(binding.titleViewTop.binding.titleLeftRl, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(DPPlayVideoActivity.this, 0), 0, highlightOptions);
+                            .addHighLight(binding.titleViewTop.binding.titleLeftRl, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(DPPlayVideoActivity.this, 0), 0, highlightOptions);
                     guideConfig.setEverywhereCancelable(true);
                     guideConfig.setLayoutRes(2131493006);
 
                     guideConfig.setOnLayoutInflatedListener(new GuideLayoutListener() {
                         @Override
-                        public void onLayout(View view, GuideController controller) {
+                        public void onLayoutInflated(View view, GuideController controller) {
 
                             TextView bottomContent = view.findViewById(R.id.tvDesc);
                             String contentTxt = "点击<font color = '#FF2E16'>提现按钮</font>，即可<font color = '#FF2E16'>提现</font>哦";
@@ -1470,13 +1470,13 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             ImageView ivFinger = view.findViewById(R.id.ivFinger);
                             view.setY(location[1] + DensityUtils.dp2px(DPPlayVideoActivity.this, 80));
 
-                            ViewUtils.setVisible(ivFinger, false);
+                            ViewUtils.playBounce(ivFinger, false);
                         }
                     });
                     guideController2 = GuideBuilder
-                            .from(DPPlayVideoActivity.this)
+                            .newInstance(DPPlayVideoActivity.this)
                             .setLabel("grid_view_guide_4")
-                            .setAutoDismiss(false)
+                            .setAlwaysShow(false)
                             .addGuidePage(guideConfig)
                             .setGuideListener(new GuideCallback() {
                                 @Override
@@ -1487,7 +1487,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                                 }
 
                                 @Override
-                                public void onFinish(GuideController controller) {
+                                public void onRemove(GuideController controller) {
                                     finish();
                                     HomeActivity.isShowWdGuide = true;
                                     EventBus.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
@@ -1525,22 +1525,22 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             })
                             .build();
                     GuidePage guideConfig = GuidePage.newInstance()
-                            .addHighLightWithOptions(binding.redGet, HighLight.Shape.CIRCLE, DensityUtils.dp2px(DPPlayVideoActivity.this, 8), 0, highlightOptions);
+                            .addHighLight(binding.redGet, HighLight.Shape.CIRCLE, DensityUtils.dp2px(DPPlayVideoActivity.this, 8), 0, highlightOptions);
                     guideConfig.setEverywhereCancelable(true);
                     guideConfig.setLayoutRes(2131493002);
 
                     guideConfig.setOnLayoutInflatedListener(new GuideLayoutListener() {
                         @Override
-                        public void onLayout(View view, GuideController controller) {
+                        public void onLayoutInflated(View view, GuideController controller) {
                             ImageView ivFinger = view.findViewById(R.id.ivFinger);
                             view.setY(location[1] + DensityUtils.dp2px(DPPlayVideoActivity.this, 120));
-                            ViewUtils.setVisible(ivFinger, false);
+                            ViewUtils.playBounce(ivFinger, false);
                         }
                     });
                     guideController = GuideBuilder
-                            .from(DPPlayVideoActivity.this)
+                            .newInstance(DPPlayVideoActivity.this)
                             .setLabel("grid_view_guide_3")
-                            .setAutoDismiss(false)
+                            .setAlwaysShow(false)
                             .addGuidePage(guideConfig)
                             .setGuideListener(new GuideCallback() {
                                 @Override
@@ -1551,7 +1551,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                                 }
 
                                 @Override
-                                public void onFinish(GuideController controller) {
+                                public void onRemove(GuideController controller) {
                                     // Finishing this step chains to the withdraw step.
                                     showForeStep();
                                 }

@@ -15,7 +15,7 @@ import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
 import com.appbox.retrofithttp.request.PostRequest;
-import com.blankj.utilcode.util.u4052_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.dalnora.pack.adapter.HistoryAdapter;
 import com.dalnora.pack.base.AppBaseActivity;
 import com.dalnora.pack.bean.TheaterTopHistoryBean;
@@ -37,9 +37,9 @@ import config.AppConfig;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Two-column grid of watch history, fetched 20 items per page. Pull to refresh starts over at page
@@ -123,7 +123,7 @@ public class HistoryActivity extends AppBaseActivity {
     }
 
     public void init() {
-        u4052_2.㵵(mBinding.layoutTitle);
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.layoutTitle);
         mBinding.layoutTitle.setOnClickListener(view -> {
             finish();
         });

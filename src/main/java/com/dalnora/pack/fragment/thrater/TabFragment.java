@@ -30,7 +30,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import network.PrefsUtils;
+import network.NetworkUtils;
 
 import common.AppLogger;
 import common.Prefs;
@@ -54,7 +54,7 @@ public class TabFragment extends BaseFragment {
     private void getChoiceData() {
         AppLogger.log(TAG, "loadData getContext()= " + BaseApplication.getContext());
         // Offline, nothing is sent and no callback runs.
-        if (PrefsUtils.isConnected(BaseApplication.getContext())) {
+        if (NetworkUtils.isConnected(BaseApplication.getContext())) {
             Map<String, Object> map = new HashMap<>();
             map.put("page", page);
             String business_data = "";
@@ -151,13 +151,15 @@ public class TabFragment extends BaseFragment {
         binding= FragmentTabBinding.inflate(getLayoutInflater());
         // Needs binding, so it must follow the inflate.
         setReccyclerView();
+        getChoiceData();
         return binding.getRoot();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getArguments().getString("label");
+        // A home tab is made by Fragment.instantiate, without arguments.
+        if (getArguments() != null) getArguments().getString("label");
     }
 
     @Override

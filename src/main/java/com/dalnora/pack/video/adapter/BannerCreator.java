@@ -68,7 +68,7 @@ public class BannerCreator implements ViewCreator {
                 // A context that is not an Activity needs FLAG_ACTIVITY_NEW_TASK to start an
                 // activity.
                 Intent intent = new Intent(context, PlayVideoActivity.class);
-                intent.putExtra("videoData", videoData);
+                intent.putExtra("video_id", videoData.getTv_id());
                 context.startActivity(intent);
             }
         });

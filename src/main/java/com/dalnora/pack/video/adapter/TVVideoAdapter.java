@@ -51,8 +51,8 @@ public class TVVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (holder instanceof TVItemHolder) {
                 // This field is overwritten on every bind, so it holds the holder bound most
-                // recently. The unclaimed-packet click handler reads isCanGetRed through this
-                // field at click time.
+                // recently. The unclaimed-packet click handler reads the flag of the holder it
+                // was bound with.
                 tVItemHolder = (TVItemHolder) holder;
 
                 tVItemHolder.setData(mVideoItemEntity.get(position), mContext, position, mVideoItemEntity, goOnPlayOnResume);
@@ -98,14 +98,14 @@ public class TVVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             tVItemHolder.videoLayout.redPacketButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    AppLogger.d(TAG, ">>>>>>>>>tVItemHolder.videoLayout.isCanGetRed " + tVItemHolder.videoLayout.isCanGetRed);
+                                    AppLogger.d(TAG, ">>>>>>>>>tVItemHolder.videoLayout.isCanGetRed " + ((TVItemHolder) holder).videoLayout.redAnimating);
                                     // The flag is cleared before the callback, so a second tap
                                     // shows the toast instead of firing again. Nothing in this
                                     // class sets it back to true. If no listener is set, the flag
                                     // stays as it was and the tap does nothing.
-                                    if (tVItemHolder.videoLayout.isCanGetRed) {
+                                    if (((TVItemHolder) holder).videoLayout.redAnimating) {
                                         if (onRedClickListener != null) {
-                                            tVItemHolder.videoLayout.isCanGetRed = false;
+                                            ((TVItemHolder) holder).videoLayout.redAnimating = false;
                                             // The listener receives a 1-based position, so row 0
                                             // is reported as 1.
                                             onRedClickListener.onRedClick(mVideoItemEntity.get(position), position + 1);

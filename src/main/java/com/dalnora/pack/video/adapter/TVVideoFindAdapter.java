@@ -95,12 +95,12 @@ public class TVVideoFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             tVItemHolder.videoLayout.redPacketButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    AppLogger.d(TAG, ">>>>>>>>>tVItemHolder.videoLayout.isCanGetRed " + tVItemHolder.videoLayout.isCanGetRed);
-                                    if (tVItemHolder.videoLayout.isCanGetRed) {
+                                    AppLogger.d(TAG, ">>>>>>>>>tVItemHolder.videoLayout.isCanGetRed " + ((TVItemHolderFind) holder).videoLayout.rewardShown);
+                                    if (((TVItemHolderFind) holder).videoLayout.rewardShown) {
                                         // There is no listener check here, so the first allowed
                                         // tap always clears the flag. Later taps fall through to
                                         // the toast.
-                                        tVItemHolder.videoLayout.isCanGetRed = false;
+                                        ((TVItemHolderFind) holder).videoLayout.rewardShown = false;
                                         // The event carries only its code, with no item or
                                         // position.
                                         EventBus.getDefault().post(new MessageEvent(233));

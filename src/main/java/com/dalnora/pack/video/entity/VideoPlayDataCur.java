@@ -1,0 +1,23 @@
+package com.dalnora.pack.video.entity;
+
+/**
+ * Answer of /video/video: the series with its unlocked episode numbers.
+ */
+public class VideoPlayDataCur {
+
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private VideoPlayData res_data;
+
+        public VideoPlayData getRes_data() {
+            return res_data;
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.dalnora.pack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.appbox.retrofithttp.RetrofitHttpManager;
+import com.appbox.retrofithttp.callback.SimpleCallBack;
+import com.bytedance.applog.AppLog;
+import com.dalnora.pack.fragment.withdraw.AutoCashDetailActivity;
+import com.dalnora.pack.fragment.withdraw.WithdrawFragment;
+import com.dalnora.pack.message.MessageEvent;
+import com.dalnora.pack.video.PlayVideoActivity;
+import com.dalnora.pack.view.TitleView;
+import com.qualedor.kjdr.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.login.UserManager;
+
+/** The home screen's jobs, through HomeActivity as the launcher starts it. */
+public class HomeActivityTest extends HomeTestBase {
+
+    @Test
+    public void startsOnTheVideoTabAndSwitchesTabsByBarAndByKey() {
+        HomeActivity home = startHome(false);
+        assertEquals(3, home.binding.viewPager.getAdapter().getCount());
+        assertEquals(1, home.binding.viewPager.getCurrentItem());
+        home.binding.bottomNavigation.getChildAt(0).performClick();
+        assertEquals(0, home.binding.viewPager.getCurrentItem());
+        EventBus.getDefault().post(new MessageEvent(2, "key_withdraw_page"));
+        assertEquals(2, home.binding.viewPager.getCurrentItem());
+        assertTrue(home.binding.bottomNavigation.getChildAt(2).isSelected());
+        home.onNewIntent(new Intent().putExtra("page", "key_book_city_page"));
+        assertEquals(0, home.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void basicPermissionAnswerReachesItsHandler() {
+        HomeActivity home = startHome(false);
+        assertEquals(View.VISIBLE, home.binding.rlTip.getVisibility());
+        home.onRequestPermissionsResult(HomeActivity.BASIC_PERMISSION_REQUEST_CODE,
+                new String[]{android.Manifest.permission.READ_PHONE_STATE}, new int[]{0});
+        assertEquals(View.GONE, home.binding.rlTip.getVisibility());
+    }
+
+    @Test
+    public void withdrawTabShowsTheAccount() {
+        HomeActivity home = startHome(false);
+        waitForLogin();
+        waitFor(() -> UserManager.getInstance().getCashBalance() == 0.0);
+        androidx.fragment.app.FragmentStatePagerAdapter adapter =
+                (androidx.fragment.app.FragmentStatePagerAdapter) home.binding.viewPager.getAdapter();
+        WithdrawFragment page = (WithdrawFragment) adapter.getItem(2);
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UserManager.getInstance().getNicknameValue(), page.binding.txtUserNickName.getText().toString());
+        assertEquals("ID:" + UserManager.userId, page.binding.txtUserId.getText().toString());
+    }
+
+    @Test
+    public void continueCardShowsTheLastDramaAndOpensThePlayer() {
+        HomeActivity home = startHome(false);
+        waitForLogin();
+        boolean[] played = {false};
+        RetrofitHttpManager.post("http://api.example/video/play_video")
+                .params("business_data", "{\"skit_id\":\"1002\",\"count\":3,\"is_record\":1}")
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                        played[0] = true;
+                    }
+                });
+        waitFor(() -> played[0]);
+        controller().pause().resume();
+        waitFor(() -> home.binding.layoutContinue.getVisibility() == View.VISIBLE);
+        assertEquals("观看至3集", home.binding.includeCoutinue.textNum.getText().toString());
+        home.binding.includeCoutinue.cardDrag.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("1002", started.getStringExtra("video_id"));
+    }
+
+    @Test
+    public void backTwiceLeavesForTheLauncher() {
+        HomeActivity home = startHome(false);
+        home.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(home).getNextStartedActivity());
+        home.onBackPressed();
+        Intent launcher = shadowOf(home).getNextStartedActivity();
+        assertTrue(launcher.hasCategory(Intent.CATEGORY_HOME));
+        assertNotNull(logged("u_back_pressed"));
+    }
+
+    @Test
+    public void newUserGuideShowsOnlyOnTheFirstStart() {
+        startHome(false);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        assertNotNull(guide.findViewById(R.id.lottery_view_1));
+        controller().pause().stop().destroy();
+        startHome(true);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void configNoticeShowsForItsSecondsThenCloses() {
+        BaseApplication.configResult = "{\"notice_content\":\"今晚维护\",\"notice_delay\":2}";
+        startHome(false);
+        Dialog notice = noticeDialog();
+        assertEquals("今晚维护", ((TextView) notice.findViewById(R.id.tv_notice)).getText().toString());
+        assertEquals(View.GONE, notice.findViewById(R.id.dialog_exist).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(notice.isShowing());
+        assertNotNull(logged("config_values"));
+    }
+
+    @Test
+    public void cashTitleBarSwitchesToTheWithdrawTab() {
+        HomeActivity home = startHome(false);
+        TitleView title = new TitleView(home, null);
+        title.binding.cashView.performClick();
+        assertEquals(2, home.binding.viewPager.getCurrentItem());
+        assertNotNull(logged("b_click_title_with_cash"));
+    }
+
+    @Test
+    public void autoWithdrawBannerShowsTheAmountAndOpensItsDetail() {
+        HomeActivity home = startHome(false);
+        EventBus.getDefault().post(new MessageEvent(4, "1.5"));
+        assertEquals(View.VISIBLE, home.binding.includeWxAutoCash.getRoot().getVisibility());
+        assertEquals("￥1.5", home.binding.includeWxAutoCash.gradeSuccessMoney.getText().toString());
+        View banner = home.binding.includeWxAutoCash.wxAutoCashTopRl;
+        long t = SystemClock.uptimeMillis();
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        AutoCashDetailActivity page = Robolectric.buildActivity(AutoCashDetailActivity.class, detail).setup().get();
+        assertEquals("￥1.5", page.amountView.getText().toString());
+
+        home.binding.includeWxAutoCash.continueIv.performClick();
+        assertEquals(View.GONE, home.binding.includeWxAutoCash.getRoot().getVisibility());
+        assertEquals(1, home.binding.viewPager.getCurrentItem());
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertTrue(success.isShowing());
+        success.findViewById(R.id.close_iv).performClick();
+        assertFalse(success.isShowing());
+    }
+
+    @Test
+    public void pageVisitsAndTouchesReachAppLog() {
+        startHome(false);
+        AppLog.Event enter = logged("page_enter");
+        assertEquals("p_home", enter.params.optString("page_id"));
+        controller().pause();
+        AppLog.Event leave = logged("page_leave");
+        assertEquals("p_home", leave.params.optString("page_id"));
+        assertTrue(leave.params.has("duration"));
+        long t = SystemClock.uptimeMillis();
+        HomeActivity home = controller().get();
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 3, 3, 0));
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 3, 3, 0));
+        assertEquals("40", logged("u_on_touch").params.optString("duration"));
+    }
+
+    private static Dialog noticeDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.tv_notice) != null) return d;
+        }
+        throw new AssertionError("no notice");
+    }
+}
