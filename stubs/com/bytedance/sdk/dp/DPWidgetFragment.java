@@ -29,8 +29,8 @@ import java.util.Map;
  * their first episode, the detail player's the episodes of its drama.
  */
 public class DPWidgetFragment extends Fragment implements IDPWidget {
-    /** The length of every episode, in seconds. */
-    static final int EPISODE_SECONDS = 60;
+    /** The length of every episode, in seconds: a short clip, as the media have no length of their own. */
+    static final int EPISODE_SECONDS = 15;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable end = this::complete;

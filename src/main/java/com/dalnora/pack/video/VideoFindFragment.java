@@ -300,7 +300,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         //滑到最底部了
                         AppLogger.debug(TAG, page + "loadData  " + totalPage);
-                        if (page < totalPage + 1) {
+                        if (page + 1 < totalPage) {
                             page += 1;
                             getData();
                         } else {
@@ -387,7 +387,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                 //playCompletion v视频播放结束
                 isPlayCompletion = 1;
 
-                if (currentPosition  == tempVideoAdList.size()) {
+                if (currentPosition  == tempVideoAdList.size() - 1) {
                     //防呆，防止中间操作少了播放列表最后一页
                     if (null != videoView &&  videoView.rewardShown) {
                         mLastPosition = 0;
@@ -614,6 +614,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                         for (int i=0;i<videoPlayData.getData().getRes_data().getUnlock_list().size();i++){
                             if (tempVideoAdList.get(position).getPlay_count() == videoPlayData.getData().getRes_data().getUnlock_list().get(i)) {
                                 tempVideoAdList.get(position).setStatus(1);
+                                break;
                             }else {
                                 tempVideoAdList.get(position).setStatus(0);
                             }
@@ -683,7 +684,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                         HashMap<String, String> params = new HashMap<>();
                         params.put("video_id", "" + tempVideoAdList.get(position).getTv_id());
                         params.put("video_name", tempVideoAdList.get(position).getTitle());
-                        params.put("play_count", "1");
+                        params.put("play_count", "" + tempVideoAdList.get(position).getPlay_count());
                         params.put("page_id", getPageId());
                         Analytics.report("b_play_red_report", params);
                         DialogHelper.showCircleRewardDialog(getContext(),circleData, points, new DialogHelper.ActionCallback() {

@@ -196,8 +196,8 @@ public class DPHomeFragment extends BaseFragment {
                     if (code == 1) {
                         UserManager.getInstance().updateUserInfo(null);
                         RedData redData = GsonUtils.getGson().fromJson(s, RedData.class);
-                        mFragment.setUserVisibleHint(false);
                         if (mFragment != null) {
+                            mFragment.setUserVisibleHint(false);
                             mFragment.onPause();
                         }
                         if (redData != null && redData.getData().getShow_big_red_info() != null && redData.getData().getShow_big_red_info().getOnly_level_cash() != null) {
@@ -231,8 +231,8 @@ public class DPHomeFragment extends BaseFragment {
                                 }
                             });
                         } else {
-                            mFragment.setUserVisibleHint(true);
                             if (mFragment != null) {
+                                mFragment.setUserVisibleHint(true);
                                 mFragment.onResume();
                             }
                         }
@@ -267,8 +267,8 @@ public class DPHomeFragment extends BaseFragment {
                         if (redData != null && redData.getData().isShow_force_video()) {
                             lookAd("force_round");
                         } else {
-                            mFragment.setUserVisibleHint(true);
                             if (mFragment != null) {
+                                mFragment.setUserVisibleHint(true);
                                 mFragment.onResume();
                             }
                             EventBus.getDefault().post(new LottieRedMessageEvent(6, cash_reward));
@@ -634,7 +634,7 @@ public class DPHomeFragment extends BaseFragment {
             } else if (position >= 75) {
                 if (this.playCurTime < maxProgress) {
                     try {
-                        redProgressCur = (int) (redProgressCur + (this.playCurTime - playProgresstime) / (maxProgress - playProgresstime) * (10000 - redProgressCur));
+                        redProgressCur = (int) (redProgressCur + (this.playCurTime - playProgresstime) * (10000 - redProgressCur) / (maxProgress - playProgresstime));
                     } catch (Exception e) {
                         redProgressCur = 10000;
                     }
@@ -647,7 +647,7 @@ public class DPHomeFragment extends BaseFragment {
             red_progress.getBackground().setLevel((int) redProgressCur);
         }
         if (totalTime >= maxProgress) {
-            if (this.playCurTime >= maxProgress && playCurTime >= maxProgress && (100 * playCurTime / totalTime) > 75) {//红包领取
+            if (this.playCurTime >= maxProgress && playCurTime >= maxProgress && (100 * playCurTime / totalTime) > 75 && !red_get.isAnimating()) {//红包领取
                 finishRedStatus();
             } else {//这里需要展示累加动画
                 if (!isCanGetRed) {
@@ -655,7 +655,7 @@ public class DPHomeFragment extends BaseFragment {
                 }
             }
         } else {
-            if ((100 * playCurTime / totalTime) > 75) {//红包领取
+            if ((100 * playCurTime / totalTime) > 75 && !red_get.isAnimating()) {//红包领取
                 finishRedStatus();
             } else {//这里需要展示累加动画
                 if (!isCanGetRed) {
@@ -826,6 +826,10 @@ public class DPHomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (isFirst && getUserVisibleHint()) {
+            initWidget();
+            isFirst = false;
+        }
         if (mFragment != null && getUserVisibleHint()) {
             mFragment.setUserVisibleHint(true);
             mFragment.onResume();
@@ -846,7 +850,7 @@ public class DPHomeFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isFirst && isVisibleToUser) {
+        if (isFirst && isVisibleToUser && getView() != null) {
             initWidget();
             isFirst = false;
         } else {
@@ -923,8 +927,8 @@ public class DPHomeFragment extends BaseFragment {
                                 params.put("page_id", "p_video_find");
                                 Analytics.report("b_play_ad_to_get_red_done", params);
                             }
-                            mFragment.setUserVisibleHint(true);
                             if (mFragment != null) {
+                                mFragment.setUserVisibleHint(true);
                                 mFragment.onResume();
                             }
                         } catch (Exception e) {

@@ -1,0 +1,50 @@
+package com.dalnora.pack.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.dalnora.pack.video.PlayVideoActivity;
+import com.qualedor.kjdr.databinding.FragmentTheaterVideoBinding;
+
+import org.junit.Test;
+
+import start.StartApp;
+
+/**
+ * The video theater, the first tab of the oppo, xiaomi and vivo channels in review, against the
+ * backend stand-in (pages of three dramas): the top video, the picks grid, the paged video list
+ * and a tap on the top video.
+ */
+public class TheaterVideoFragmentTest extends TabTestBase {
+
+    @Test
+    public void feedFillsTopVideoGridAndPagedListAndTheTopOpensThePlayer() throws Exception {
+        pagesOfThree();
+        reviewedChannel("oppo");
+
+        TheaterVideoFragment theater = openTab(0, TheaterVideoFragment.class);
+        FragmentTheaterVideoBinding b = DataBindingUtil.bind(theater.getView());
+        assertEquals("龙王归来", b.includeTop.textTitle.getText().toString());
+        assertEquals("已完结 | 共40集", b.includeTop.textNum.getText().toString());
+        assertEquals(2, b.recyclerRecommend.getAdapter().getItemCount());
+        assertEquals(0, b.recyclerMain.getAdapter().getItemCount());
+
+        for (int size : new int[]{3, 5, 5}) {
+            b.layoutSmart.autoLoadMore();
+            StartApp.settle(1000);
+            assertEquals(size, b.recyclerMain.getAdapter().getItemCount());
+        }
+        assertFalse(b.layoutSmart.autoLoadMore());
+        assertEquals(2, b.recyclerRecommend.getAdapter().getItemCount());
+
+        b.includeTop.layoutItem.performClick();
+        Intent play = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("1001", play.getStringExtra("video_id"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.dalnora.pack.fragment.dphome;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dalnora.pack.HomeActivity;
+import com.dalnora.pack.HomeTestBase;
+import com.qualedor.kjdr.R;
+
+import org.junit.Test;
+
+/** The home screen's drama tab (the default channel's tab 1): the drama feed and its next button. */
+public class DPHomeFragmentTest extends HomeTestBase {
+
+    @Test
+    public void theDramaFeedPagesAndOpensTheDramaShown() {
+        HomeActivity home = startHome(false);
+        waitForLogin();
+        controller().visible();
+        waitFor(() -> page(home) != null && "第1集".equals(text(page(home), R.id.title_num)));
+        View tab = page(home);
+        assertEquals("龙王归来", text(tab, R.id.title));
+        waitFor(() -> text(tab, R.id.red_count_tv).contains("40个红包"));
+
+        swipeUp(tab.findViewById(R.id.ttdp_view_pager));
+        waitFor(() -> "锦绣长安".equals(text(tab, R.id.title)) && text(tab, R.id.red_count_tv).contains("36个红包"));
+        tab.findViewById(R.id.next_video).performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(DPPlayVideoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1002", opened.getStringExtra("dramaId"));
+    }
+
+    private static View page(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DPHomeFragment) return f.getView();
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void swipeUp(View pager) {
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 100, 0));
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalnora.pack.fragment.dphome;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalnora.pack.HomeActivity;
+import com.dalnora.pack.HomeTestBase;
+import com.qualedor.kjdr.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.login.UserManager;
+
+/** The drama detail player opened as the app opens it: watching unlocks the red packet, claiming it pays. */
+public class DPPlayVideoActivityTest extends HomeTestBase {
+
+    @Test
+    public void watchingAnEpisodeUnlocksItsRedPacketAndClaimingItPaysIt() {
+        HomeActivity home = startHome(false);
+        waitForLogin();
+        double before = UserManager.getInstance().getCashBalance();
+        DPPlayVideoActivity.startAction(home, "1002");
+        DPPlayVideoActivity player = Robolectric.buildActivity(DPPlayVideoActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        View red = player.findViewById(R.id.red_view_rl);
+        waitFor(() -> "第1集".equals(((TextView) player.findViewById(R.id.tvNum)).getText().toString())
+                && red.getVisibility() == View.VISIBLE);
+        red.performClick();
+        assertEquals("观看精彩内容即可领取大额红包", ShadowToast.getTextOfLatestToast());
+
+        // past three quarters of the episode the packet unlocks
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.red_get).getVisibility());
+        red.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rewared_only_tv) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("只领取0.28元", ((TextView) dialog.findViewById(R.id.rewared_only_tv)).getText().toString());
+        dialog.findViewById(R.id.rewared_only_tv).performClick();
+        waitFor(() -> UserManager.getInstance().getCashBalance() > before);
+        assertEquals(before + 0.28, UserManager.getInstance().getCashBalance(), 0.001);
+        assertEquals("看剧奖励", ((TextView) player.findViewById(R.id.reward_cash_toast_title)).getText().toString());
+    }
+}

@@ -1,0 +1,47 @@
+package com.dalnora.pack.fragment.thrater;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnora.pack.fragment.TabTestBase;
+import com.dalnora.pack.fragment.dphome.DPPlayVideoActivity;
+import com.qualedor.kjdr.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import start.StartApp;
+
+/**
+ * The watch-history screen, started as the theater's "more" card starts it, against the backend
+ * stand-in: the account's watched dramas, latest first, and a tap opening the drama.
+ */
+public class HistoryActivityTest extends TabTestBase {
+
+    @Test
+    public void listsTheWatchedDramasAndOpensOne() throws Exception {
+        startHome(false);
+        waitForLogin();
+        watch("1002");
+        watch("1004");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        StartApp.settle(300);
+
+        RecyclerView list = history.findViewById(R.id.recycler_main);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent drama = shadowOf(history).getNextStartedActivity();
+        assertEquals(DPPlayVideoActivity.class.getName(), drama.getComponent().getClassName());
+        assertEquals("1004", drama.getStringExtra("dramaId"));
+
+        watch("1006");
+        ((SmartRefreshLayout) history.findViewById(R.id.layout_smart)).autoRefresh();
+        StartApp.settle(1000);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}
