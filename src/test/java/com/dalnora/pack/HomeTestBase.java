@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import app.login.UserManager;
 import backend.Backend;
 import config.AppConfig;
+import start.StartApp;
 
 /**
  * Starts the backend stand-in and HomeActivity as the launcher does (created, started, resumed;
@@ -36,6 +37,7 @@ public abstract class HomeTestBase {
     public void freshProcess() {
         Backend.start();
         UserManager.instance = null;
+        UserManager.userId = "";
         HomeActivity.isAdInit = false;
         BaseApplication.configResult = "";
         AppConfig.reviewMode = 0;
@@ -81,6 +83,11 @@ public abstract class HomeTestBase {
 
     protected void waitForLogin() {
         waitFor(() -> UserManager.getInstance().isUserLogin() && UserManager.userId.length() > 0);
+        try {
+            StartApp.settle(0); // and the user info that follows the login
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The analytics event of this test with that name last handed to AppLog, or null. */
