@@ -537,6 +537,7 @@ public class HomeActivity extends AppBaseActivity
             isAdInit = true;
             UserManager.getInstance().syncAdUserInfo();
         }
+        YsdkHelper.start(this);
         // The config already held by BaseApplication is applied at once, before the delayed reload
         // in initData.
         handleConfigResult(BaseApplication.configResult);

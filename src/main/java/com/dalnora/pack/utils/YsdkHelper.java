@@ -2,13 +2,15 @@ package com.dalnora.pack.utils;
 
 import android.app.Activity;
 
+import common.ChannelUtils;
+
 import core.ModuleRegistry;
 import debug.DebugManager;
 import ysdk.user.UserModule;
 
 /**
- * Whether the Tencent YSDK sign-in is in use; off in this build, so activity results are not
- * forwarded to it.
+ * Whether the Tencent YSDK sign-in is in use: on in the Tencent store's build (channel "yyb"),
+ * off otherwise, when activity results are not forwarded to it.
  */
 public class YsdkHelper {
     public static boolean enabled = false;
@@ -19,6 +21,7 @@ public class YsdkHelper {
      * shows the floating debug icon.
      */
     public static void start(Activity activity) {
+        enabled = enabled || "yyb".equals(ChannelUtils.getChannel(activity));
         if (!enabled) {
             return;
         }
