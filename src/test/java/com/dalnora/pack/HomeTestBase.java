@@ -25,7 +25,7 @@ import start.StartApp;
 
 /**
  * Starts the backend stand-in and HomeActivity as the launcher does (created, started, resumed;
- * the tab pages are not laid out, since the tab fragments join later), with a fresh process state
+ * the tab pages are laid out only by the tests that show them), with a fresh process state
  * for each test.
  */
 @RunWith(RobolectricTestRunner.class)
