@@ -6,10 +6,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -41,8 +39,6 @@ final class Api {
     private final Map<String, Account> byYid = new HashMap<>();
     private final Map<String, Account> byDevToken = new HashMap<>();
     private final Map<String, Account> byOpenid = new HashMap<>();
-    private String notice = "";
-    private long noticeDelay;
     private int nextUserId = 100001;
     private long clock;
 
@@ -60,7 +56,6 @@ final class Api {
     private static final class Progress {
         int playCount = 1;
         long order;
-        long time;
         final TreeSet<Integer> unlocked = new TreeSet<>();
     }
 
@@ -72,15 +67,9 @@ final class Api {
         }
     }
 
-    synchronized boolean ban(String yid) {
+    synchronized void ban(String yid) {
         Account a = byYid.get(yid);
         if (a != null) a.banned = true;
-        return a != null;
-    }
-
-    synchronized void notice(String content, long delaySeconds) {
-        notice = content;
-        noticeDelay = delaySeconds;
     }
 
     /** The JSON answer for an API path, or null for an unknown path. */
@@ -147,8 +136,7 @@ final class Api {
             a = newAccount(false);
             weChat(a, code);
         }
-        return ok(map("yid", a.yid, "user_id", a.userId, "nickname", a.nickname,
-                "headimgurl", a.avatar, "wechat_register", register));
+        return ok(map("yid", a.yid, "user_id", a.userId, "nickname", a.nickname, "wechat_register", register));
     }
 
     private String bindWeChat(Account acc, String code) {
@@ -193,7 +181,7 @@ final class Api {
         urls.put("cancel_url", pages.has("cancel") ? base + "/web/cancel" : "");
         urls.put("help_url", pages.has("help") ? base + "/web/help" : "");
         Map<String, Object> m = map("cash_balance", a.balance, "is_tourists", a.tourist, "headimgurl", a.avatar,
-                "nickname", a.nickname, "user_id", a.userId, "gender", "", "extra_cash_reward", "",
+                "nickname", a.nickname, "gender", "", "extra_cash_reward", "",
                 "reviewer_flag", 0, "is_reviewer", "0", "create_time", String.valueOf(a.created / 1000),
                 "extract_ratio", "", "bubble_info", "", "user_level", Math.min(a.claims / 10 + 1, 10), "reco_switch", 1);
         m.put("url_conf", urls);
@@ -201,13 +189,10 @@ final class Api {
         return m;
     }
 
-    /** The channel's app config from the catalogue (else its "default"), with the notice set on the server. */
+    /** The channel's app config from the catalogue, else its "default". */
     private String config(String channel) {
         JsonObject all = catalogue.getAsJsonObject("app_config");
-        JsonObject c = (all.has(channel) ? all.getAsJsonObject(channel) : all.getAsJsonObject("default")).deepCopy();
-        c.addProperty("notice_content", notice);
-        c.addProperty("notice_delay", noticeDelay);
-        return ok(c);
+        return ok(all.has(channel) ? all.getAsJsonObject(channel) : all.getAsJsonObject("default"));
     }
 
     private String choice(Account acc, int page, String type) {
@@ -226,7 +211,6 @@ final class Api {
             Map<String, Object> s = skit(acc, d);
             int episode = (Integer) s.get("play_count");
             s.put("url_prefix", s.get("play_url"));
-            s.put("position", episode);
             s.put("is_in", progress(acc, d).unlocked.contains(episode) ? 1 : 0);
             all.add(s);
         }
@@ -268,9 +252,8 @@ final class Api {
         Progress p = acc.progress.computeIfAbsent(id, k -> new Progress());
         p.playCount = count;
         p.order = ++clock;
-        p.time = System.currentTimeMillis();
         acc.lastDrama = id;
-        return ok(map("play_count", count, "red_count", episodes(d) - p.unlocked.size()));
+        return ok(new HashMap<>());
     }
 
     /**
@@ -306,14 +289,11 @@ final class Api {
     private Map<String, Object> skit(Account acc, JsonObject d) {
         String id = d.get("id").getAsString();
         Progress p = progress(acc, d);
-        Map<String, Object> m = map("tv_id", id, "title", d.get("title").getAsString(), "desc", d.get("desc").getAsString(),
+        return map("tv_id", id, "title", d.get("title").getAsString(), "desc", d.get("desc").getAsString(),
                 "cover_image", base + "/covers/" + id + ".png", "total", episodes(d), "play_count", p.playCount,
                 "red_count", episodes(d) - p.unlocked.size(), "unlock_list", new ArrayList<>(p.unlocked),
-                "tv_type", d.getAsJsonArray("types").get(0).getAsString(), "video_type", 0,
-                "url_prefix", base + "/media/" + id + "/ep%%.mp4", "play_url", base + "/media/" + id + "/ep" + p.playCount + ".mp4",
-                "people_num", d.get("people").getAsDouble(), "need_video_count", episodes(d) - p.playCount);
-        m.put("play_time", p.time == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(p.time)));
-        return m;
+                "tv_type", d.getAsJsonArray("types").get(0).getAsString(),
+                "url_prefix", base + "/media/" + id + "/ep%%.mp4", "play_url", base + "/media/" + id + "/ep" + p.playCount + ".mp4");
     }
 
     private Progress progress(Account acc, JsonObject d) {

@@ -23,8 +23,8 @@ import java.nio.file.Paths;
  * A small HTTP server on 127.0.0.1 that answers every path the app posts to (see Api) and serves
  * the cover pictures, the episode media and the agreement pages it links to, from the catalogue
  * file stubs/backend/catalogue.json (or the file named by -Dkjdr.catalogue).
- * start() runs it in this process on a free port and points the app's hosts at it; ban and
- * setNotice are the operator's actions that tests use.
+ * start() runs it in this process on a free port and points the app's hosts at it; ban is the
+ * operator's action that tests use.
  */
 public final class Backend {
     private static HttpServer server;
@@ -53,22 +53,9 @@ public final class Backend {
         return base;
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-        System.clearProperty(RetrofitHttpManager.BACKEND_PROPERTY);
-    }
-
     /** Bans the account of this yid: its requests are answered with code -777 from now on. */
-    public static boolean ban(String yid) {
-        return api.ban(yid);
-    }
-
-    /** Sets the notice that the app config carries from now on ("" for none), shown delaySeconds. */
-    public static void setNotice(String content, long delaySeconds) {
-        api.notice(content, delaySeconds);
+    public static void ban(String yid) {
+        api.ban(yid);
     }
 
     private static void handle(HttpExchange ex) throws IOException {

@@ -73,24 +73,12 @@ public class GuideController {
         if (page.layoutResId != 0) {
             View content = LayoutInflater.from(activity).inflate(page.layoutResId, layer, false);
             layer.addView(content);
-            if (page.clickToDismissIds != null) {
-                for (int id : page.clickToDismissIds) {
-                    View v = content.findViewById(id);
-                    if (v != null) {
-                        v.setOnClickListener(view -> next());
-                    }
-                }
-            }
             if (page.onLayoutInflatedListener != null) {
                 page.onLayoutInflatedListener.onLayoutInflated(content, this);
             }
         }
         ((ViewGroup) activity.getWindow().getDecorView()).addView(layer,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-    }
-
-    public boolean isShowing() {
-        return layer != null;
     }
 
     public void dismiss() {
@@ -137,12 +125,8 @@ public class GuideController {
                 RectF r = bounds(h, this);
                 if (h.shape == HighLight.Shape.CIRCLE) {
                     canvas.drawCircle(r.centerX(), r.centerY(), Math.max(r.width(), r.height()) / 2, clear);
-                } else if (h.shape == HighLight.Shape.OVAL) {
-                    canvas.drawOval(r, clear);
-                } else if (h.shape == HighLight.Shape.ROUND_RECTANGLE) {
-                    canvas.drawRoundRect(r, h.round, h.round, clear);
                 } else {
-                    canvas.drawRect(r, clear);
+                    canvas.drawRoundRect(r, h.round, h.round, clear);
                 }
             }
             canvas.restoreToCount(save);

@@ -11,7 +11,6 @@ import com.liquid.union.sdk.UnionAdSlot;
 import com.liquid.union.sdk.UnionRewardVideoAd;
 import com.liquid.union.sdk.utils.UnionActivityUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -44,11 +43,10 @@ public final class AdManager {
         return REWARD_SLOT_ID;
     }
 
-    /** Starts the adx and union SDKs with the ad setting, then the vivo SDK with its media id. */
+    /** Starts the adx SDK with the ad setting, then the vivo SDK with its media id. */
     public void init() {
         Application application = BaseApplication.getInstance();
         AdTool.getAdTool().init(application, readSetting());
-        AdUnionTool.getAdTool().init(application);
         VivoAdHelper.initSdk(application, AdUnionTool.getAdTool().getAppId("vv"), false);
     }
 
@@ -83,17 +81,8 @@ public final class AdManager {
     }
 
     private static String readSetting() {
-        InputStream in = AdManager.class.getResourceAsStream(SETTING);
-        if (in == null) {
-            return "{}";
-        }
-        try (in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        try (InputStream in = AdManager.class.getResourceAsStream(SETTING)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             return "{}";
         }

@@ -9,13 +9,12 @@ import java.util.List;
 
 /**
  * Keeps the stack of live activities (registered by the application): the last created or
- * resumed one is on top. Also remembers whether the phone-state permission was granted.
+ * resumed one is on top.
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     private static final ActivityTracker INSTANCE = new ActivityTracker();
 
     private final List<Activity> stack = new ArrayList<>();
-    private boolean phoneStatusGranted;
 
     public static ActivityTracker getInstance() {
         return INSTANCE;
@@ -39,12 +38,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         return getCurrentName();
     }
 
+    /** The phone-state permission callbacks report here; nothing reads the grant. */
     public void markPhoneStatusGranted() {
-        phoneStatusGranted = true;
     }
 
     public void resetPhoneStatus() {
-        phoneStatusGranted = false;
     }
 
     @Override

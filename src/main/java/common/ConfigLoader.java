@@ -1,12 +1,12 @@
 package common;
 
 import com.appbox.baseutils.AesUtils;
+import com.appbox.retrofithttp.GsonUtils;
 import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.HomeActivity;
-import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,8 @@ public class ConfigLoader {
     public void loadConfig(HomeActivity activity, String channel) {
         Map<String, String> param = new HashMap<>();
         param.put("channel", channel);
-        String data = AppConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(param)) : new Gson().toJson(param);
+        String json = GsonUtils.toJson(param);
+        String data = AppConfig.encryptEnabled ? AesUtils.encrypt(json) : json;
         RetrofitHttpManager.post("http://api.example/config/app_config").params("business_data", data)
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -17,7 +17,7 @@ public class AppConfig {
 
     /**
      * Called after the user info (with its url_conf) is stored. The addresses above are already
-     * set by then; nothing else is derived from the user info yet.
+     * set by then, and nothing else is derived from the user info.
      */
     public static void refreshConfig() {
     }

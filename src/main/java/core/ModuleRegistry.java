@@ -26,10 +26,6 @@ public class ModuleRegistry {
         }
     }
 
-    public static BaseModule getModule(String name) {
-        return modules.get(name);
-    }
-
     /** The started user module, or null before the start. */
     public static UserApi getUserApi() {
         return (UserApi) modules.get("user");

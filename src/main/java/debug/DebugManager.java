@@ -21,7 +21,7 @@ import debug.ui.FloatingIconView;
  * opens the config panel.
  */
 public class DebugManager {
-    public static final String KEY_ENV = "ysdk_debug_env";
+    private static final String KEY_ENV = "ysdk_debug_env";
     public static final String SANDBOX = "sandbox";
     public static final String FORMAL = "formal";
     public static final String SANDBOX_DOMAIN = "https://ysdktest.qq.com";

@@ -2,7 +2,6 @@ package guest;
 
 import com.dalnora.pack.BaseApplication;
 import com.tencent.ysdk.framework.common.ePlatform;
-import com.tencent.ysdk.module.user.PersonInfo;
 import com.tencent.ysdk.module.user.UserLoginRet;
 
 import ysdk.user.PlatformLoginManager;
@@ -25,8 +24,6 @@ public class GuestLoginManager extends PlatformLoginManager {
     @Override
     public UserLoginRet login() {
         loginRecord = result(BaseApplication.devToken);
-        person = new PersonInfo();
-        person.openId = BaseApplication.devToken;
         notifyLogin(loginRecord);
         return loginRecord;
     }

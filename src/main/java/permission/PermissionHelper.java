@@ -22,7 +22,7 @@ import annotations.PermissionNeverAskAgain;
  */
 public class PermissionHelper {
 
-    public static final String PREFS_NAME = "permission_state";
+    private static final String PREFS_NAME = "permission_state";
 
     /**
      * Calls the @PermissionGranted method when every permission was granted; otherwise the
@@ -47,10 +47,6 @@ public class PermissionHelper {
         } else {
             invoke(activity, PermissionDenied.class, requestCode);
         }
-    }
-
-    public static void handleResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-        dispatchResult(activity, requestCode, permissions, grantResults);
     }
 
     /**

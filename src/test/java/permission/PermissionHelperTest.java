@@ -65,7 +65,7 @@ public class PermissionHelperTest {
     @Test
     public void deniedWithRationaleGoesToDeniedMethod() {
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(PHONE, true);
-        PermissionHelper.handleResult(activity, 7, new String[]{PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        PermissionHelper.dispatchResult(activity, 7, new String[]{PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(List.of("denied"), activity.calls);
     }
 

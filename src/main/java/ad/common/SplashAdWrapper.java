@@ -14,10 +14,6 @@ public class SplashAdWrapper extends UnionSplashAd {
         super(type);
     }
 
-    public View getVivoSplashAdView() {
-        return vivoSplashAdView;
-    }
-
     public void setVivoSplashAdView(View view) {
         this.vivoSplashAdView = view;
     }

@@ -15,7 +15,7 @@ public final class AdxRewardVideoLoader {
 
     public static void loadRewardVideo(UnionAdSlot slot, String source, UnionRewardVideoAd.UnionRewardVideoAdListener listener,
                                        WaterfallCacheCallback callback, boolean isBuff) {
-        if (slot != null && TextUtils.isEmpty(slot.getUnitId())) {
+        if (TextUtils.isEmpty(slot.getUnitId())) {
             slot.setUnitId(String.valueOf(slot.getSlotId()));
         }
         NetworkLoad.rewardVideo(source, slot, listener, callback, "", isBuff);

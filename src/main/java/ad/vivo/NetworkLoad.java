@@ -17,12 +17,12 @@ import ad.waterfall.WaterfallCacheCallback;
  * requested and, once loaded, handed to the listener before the waterfall hears of the success.
  */
 final class NetworkLoad {
-    static final int NO_UNIT = 40001;
+    private static final int NO_UNIT = 40001;
 
     static void rewardVideo(final String net, final UnionAdSlot slot, final UnionRewardVideoAd.UnionRewardVideoAdListener listener,
                             final WaterfallCacheCallback callback, String sceneId, boolean isBuff) {
         if (noUnit(net, slot, isBuff)) {
-            if (!movedOn(net, callback) && listener != null) {
+            if (!movedOn(net, callback)) {
                 listener.onError(NO_UNIT, "no " + net + " unit id");
             }
             return;
@@ -33,9 +33,7 @@ final class NetworkLoad {
             @Override
             public void onLoad(UnionRewardVideoAd loaded) {
                 AdReporter.reportLoadSuccess(loaded.getAdInfo(null));
-                if (listener != null) {
-                    listener.onLoad(loaded);
-                }
+                listener.onLoad(loaded);
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -44,7 +42,7 @@ final class NetworkLoad {
             @Override
             public void onError(int code, String msg) {
                 AdReporter.reportLoadFail(slot, net, code + ":" + msg);
-                if (!movedOn(net, callback) && listener != null) {
+                if (!movedOn(net, callback)) {
                     listener.onError(code, msg);
                 }
             }
@@ -54,7 +52,7 @@ final class NetworkLoad {
     static void fullScreenVideo(final String net, final UnionAdSlot slot, final UnionFullScreenVideoAd.UnionFullScreenVideoAdListener listener,
                                 final WaterfallCacheCallback callback, String sceneId, boolean isBuff) {
         if (noUnit(net, slot, isBuff)) {
-            if (!movedOn(net, callback) && listener != null) {
+            if (!movedOn(net, callback)) {
                 listener.onError(NO_UNIT, "no " + net + " unit id");
             }
             return;
@@ -65,9 +63,7 @@ final class NetworkLoad {
             @Override
             public void onLoad(UnionFullScreenVideoAd loaded) {
                 AdReporter.reportLoadSuccess(loaded.getAdInfo());
-                if (listener != null) {
-                    listener.onLoad(loaded);
-                }
+                listener.onLoad(loaded);
                 if (callback != null) {
                     callback.onSuccess();
                 }
@@ -76,7 +72,7 @@ final class NetworkLoad {
             @Override
             public void onError(int code, String msg) {
                 AdReporter.reportLoadFail(slot, net, code + ":" + msg);
-                if (!movedOn(net, callback) && listener != null) {
+                if (!movedOn(net, callback)) {
                     listener.onError(code, msg);
                 }
             }
@@ -93,11 +89,11 @@ final class NetworkLoad {
 
     /** True (and reported unless buff) when the slot has no unit id to request. */
     private static boolean noUnit(String net, UnionAdSlot slot, boolean isBuff) {
-        if (slot != null && !TextUtils.isEmpty(slot.getUnitId())) {
+        if (!TextUtils.isEmpty(slot.getUnitId())) {
             return false;
         }
         if (!isBuff) {
-            AdReporter.reportLoadError(slot == null ? 0 : slot.getSlotId(), net, NO_UNIT, "");
+            AdReporter.reportLoadError(slot.getSlotId(), net, NO_UNIT, "");
         }
         return true;
     }

@@ -816,10 +816,6 @@ public class UserManager {
         activityStack.remove(activity);
     }
 
-    public static void setRecoSwitch(int val2) {
-        getInstance().recoSwitch = val2;
-    }
-
     public static String setExtraCashReward(UserManager um, String v) {
         return um.extraCashReward = v;
     }

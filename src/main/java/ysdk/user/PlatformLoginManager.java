@@ -29,7 +29,7 @@ public abstract class PlatformLoginManager implements LoginModuleApi {
     protected UserListener userListener;
     protected UserLoginRet loginRecord;
     protected UserLoginRet launchRecord;
-    protected PersonInfo person;
+    private PersonInfo person;
 
     protected PlatformLoginManager(ePlatform platform, String platformId) {
         this.platform = platform;

@@ -1,11 +1,8 @@
-// Stand-in for the liquid union SDK's com.liquid.union.sdk.AdUnionTool (not served): starts the
-// activity tracking and gives each network's app id from the ad setting.
+// Stand-in for the liquid union SDK's com.liquid.union.sdk.AdUnionTool (not served): gives each
+// network's app id from the ad setting.
 package com.liquid.union.sdk;
 
-import android.app.Application;
-
 import com.liquid.adx.sdk.AdTool;
-import com.liquid.union.sdk.utils.UnionActivityUtils;
 
 /**
  * Entry point of the union SDK.
@@ -15,10 +12,6 @@ public class AdUnionTool {
 
     public static AdUnionTool getAdTool() {
         return INSTANCE;
-    }
-
-    public void init(Application application) {
-        UnionActivityUtils.getInstance().register(application);
     }
 
     public String getAppId(String net) {

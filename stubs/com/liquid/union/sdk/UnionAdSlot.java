@@ -60,10 +60,6 @@ public class UnionAdSlot {
         return slotType;
     }
 
-    public void setSlotType(int slotType) {
-        this.slotType = slotType;
-    }
-
     public void setAdCount(int adCount) {
         this.adCount = adCount;
     }

@@ -45,10 +45,6 @@ public class UnionSplashAd {
         return interactionListener;
     }
 
-    public void setInteractionListener(SplashAdInteractionListener listener) {
-        this.interactionListener = listener;
-    }
-
     /** Load result. */
     public interface UnionSplashAdListener {
         void onLoad(UnionSplashAd ad);

@@ -10,9 +10,9 @@ import device.DeviceInfo;
 
 /**
  * Base of the app's dialogs: each finished touch gesture on the dialog is handed to the
- * {@link #getMoveCallBack()} callback, when there is one.
+ * {@link #getMoveCallBack()} callback.
  */
-public class AntiBaseDialog extends Dialog {
+public abstract class AntiBaseDialog extends Dialog {
 
     public AntiBaseDialog(@NonNull Context context) {
         super(context);
@@ -22,16 +22,11 @@ public class AntiBaseDialog extends Dialog {
         super(context, themeResId);
     }
 
-    public AntiBaseActivity.MoveCallback getMoveCallBack() {
-        return null;
-    }
+    public abstract AntiBaseActivity.MoveCallback getMoveCallBack();
 
     @Override
     public boolean dispatchTouchEvent(@NonNull MotionEvent ev) {
-        AntiBaseActivity.MoveCallback callback = getMoveCallBack();
-        if (callback != null) {
-            DeviceInfo.trackTouch(ev, callback::onMove);
-        }
+        DeviceInfo.trackTouch(ev, getMoveCallBack()::onMove);
         return super.dispatchTouchEvent(ev);
     }
 }

@@ -592,7 +592,7 @@ public class HomeActivity extends AppBaseActivity
         // Only results for the basic request code go to PermissionHelper, which dispatches
         // to the annotated methods.
         if (requestCode == BASIC_PERMISSION_REQUEST_CODE) {
-            PermissionHelper.handleResult(this, requestCode, permissions, grantResults);
+            PermissionHelper.dispatchResult(this, requestCode, permissions, grantResults);
         }
     }
 

@@ -17,7 +17,6 @@ public class GuidePage {
     public final List<HighLight> highLights = new ArrayList<>();
     public boolean everywhereCancelable = true;
     public int layoutResId;
-    public int[] clickToDismissIds;
     public GuideLayoutListener onLayoutInflatedListener;
 
     public static GuidePage newInstance() {
@@ -34,9 +33,8 @@ public class GuidePage {
         return this;
     }
 
-    public GuidePage setLayoutRes(int resId, int... idsClickToDismiss) {
+    public GuidePage setLayoutRes(int resId) {
         layoutResId = resId;
-        clickToDismissIds = idsClickToDismiss;
         return this;
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 public class HighLight {
 
     public enum Shape {
-        CIRCLE, RECTANGLE, OVAL, ROUND_RECTANGLE
+        CIRCLE, ROUND_RECTANGLE
     }
 
     public final View view;

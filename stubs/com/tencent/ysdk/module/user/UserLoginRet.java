@@ -7,7 +7,6 @@ public class UserLoginRet {
     public String msg = "";
     public int platform = 0;
     public String open_id = "";
-    public String nick_name = "";
     public String reg_channel = "";
     public int login_type;
 

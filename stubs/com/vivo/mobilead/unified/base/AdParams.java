@@ -2,25 +2,13 @@
 package com.vivo.mobilead.unified.base;
 
 /**
- * Request parameters of one ad position.
+ * Request parameters of one ad position. The stand-in keeps none of them.
  */
 public class AdParams {
-    private final String positionId;
-
-    private AdParams(String positionId) {
-        this.positionId = positionId;
-    }
-
-    public String getPositionId() {
-        return positionId;
-    }
 
     /** Builds AdParams. */
     public static class Builder {
-        private final String positionId;
-
         public Builder(String positionId) {
-            this.positionId = positionId;
         }
 
         public Builder setSplashOrientation(int orientation) {
@@ -32,7 +20,7 @@ public class AdParams {
         }
 
         public AdParams build() {
-            return new AdParams(positionId);
+            return new AdParams();
         }
     }
 }

@@ -15,7 +15,7 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
  */
 public class UnifiedVivoRewardVideoAd {
     /** The stand-in's bid, in fen. */
-    public static final int PRICE = 100;
+    private static final int PRICE = 100;
 
     private final UnifiedVivoRewardVideoAdListener listener;
     private MediaListener mediaListener;

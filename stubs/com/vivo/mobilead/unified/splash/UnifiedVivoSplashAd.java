@@ -14,7 +14,7 @@ import com.vivo.mobilead.unified.base.AdParams;
  */
 public class UnifiedVivoSplashAd {
     /** The stand-in's bid, in fen. */
-    public static final int PRICE = 100;
+    private static final int PRICE = 100;
 
     private final Activity activity;
     private final UnifiedVivoSplashAdListener listener;

@@ -267,7 +267,7 @@ public class TheaterVideoFragment extends BaseFragment {
 
 
     private void initView() {
-        // Title mode 1 hides the title bar.
+        // Review mode 1 hides the title bar.
         if (AppConfig.reviewMode == 1) {
             mBinding.titleView.setVisibility(View.GONE);
         } else {
@@ -352,7 +352,7 @@ public class TheaterVideoFragment extends BaseFragment {
 
         Map<String, Object> datas = new HashMap<>();
         datas.put("page", pageNum);
-        // The payload {"page":n} is sent as business_data, AES-encrypted when encryptData is set.
+        // The payload {"page":n} is sent as business_data, AES-encrypted when encryptEnabled is set.
         String title = AppConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(datas)) : new Gson().toJson(datas);
         String url = "http://api.example/video/choice_skits";
 

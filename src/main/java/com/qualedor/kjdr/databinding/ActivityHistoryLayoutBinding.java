@@ -17,10 +17,9 @@ import com.qualedor.kjdr.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Data binding for activity_history_layout, the watch history page. It has no variables or
- * expressions, so one concrete class stands for the abstract class and its Impl.
+ * Data binding for activity_history_layout, the watch history page.
  */
-public class ActivityHistoryLayoutBinding extends ViewDataBinding {
+public class ActivityHistoryLayoutBinding extends NoVariableBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -41,15 +40,12 @@ public class ActivityHistoryLayoutBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerMain;
 
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public ActivityHistoryLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ActivityHistoryLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.layoutSmart = (SmartRefreshLayout) bindings[1];
         this.layoutTitle = (LinearLayout) bindings[2];
         this.recyclerMain = (RecyclerView) bindings[3];
@@ -68,38 +64,5 @@ public class ActivityHistoryLayoutBinding extends ViewDataBinding {
 
     public static ActivityHistoryLayoutBinding bind(@NonNull View view) {
         return (ActivityHistoryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_history_layout);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // One dirty bit is enough: there are no variables or expressions.
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -16,10 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import com.qualedor.kjdr.R;
 
 /**
- * Data binding for item_channel_layout, one channel tab of the theater page. It has no variables
- * or expressions, so one concrete class stands for the abstract class and its Impl.
+ * Data binding for item_channel_layout, one channel tab of the theater page.
  */
-public class ItemChannelLayoutBinding extends ViewDataBinding {
+public class ItemChannelLayoutBinding extends NoVariableBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -35,15 +34,12 @@ public class ItemChannelLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView textTitle;
 
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public ItemChannelLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private ItemChannelLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.textTitle = (TextView) bindings[1];
         // Clears the layout tag on the root before setRootTag stores this binding on it.
@@ -61,38 +57,5 @@ public class ItemChannelLayoutBinding extends ViewDataBinding {
 
     public static ItemChannelLayoutBinding bind(@NonNull View view) {
         return (ItemChannelLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_channel_layout);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // One dirty bit is enough: there are no variables or expressions.
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -18,10 +18,8 @@ import com.zhxh.ximageviewlib.RatioImageView;
 
 /**
  * Data binding for item_theater_layout, a drama cell of the theater grid and of the history list.
- * It has no variables or expressions, so one concrete class stands for the abstract class and its
- * Impl.
  */
-public class ItemTheaterLayoutBinding extends ViewDataBinding {
+public class ItemTheaterLayoutBinding extends NoVariableBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -62,15 +60,12 @@ public class ItemTheaterLayoutBinding extends ViewDataBinding {
     @NonNull
     public final ImageView viewHongbao;
 
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public ItemTheaterLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     private ItemTheaterLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.imageTehater = (RatioImageView) bindings[1];
         this.textRedPac1 = (TextView) bindings[2];
         this.textRedPac2 = (TextView) bindings[3];
@@ -94,38 +89,5 @@ public class ItemTheaterLayoutBinding extends ViewDataBinding {
 
     public static ItemTheaterLayoutBinding bind(@NonNull View view) {
         return (ItemTheaterLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_theater_layout);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // One dirty bit is enough: there are no variables or expressions.
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

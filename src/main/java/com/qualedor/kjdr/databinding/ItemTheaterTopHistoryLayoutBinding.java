@@ -18,10 +18,9 @@ import androidx.databinding.ViewDataBinding;
 import com.qualedor.kjdr.R;
 
 /**
- * Data binding for item_theater_top_history_layout, a card of the recently watched strip. It has
- * no variables or expressions, so one concrete class stands for the abstract class and its Impl.
+ * Data binding for item_theater_top_history_layout, a card of the recently watched strip.
  */
-public class ItemTheaterTopHistoryLayoutBinding extends ViewDataBinding {
+public class ItemTheaterTopHistoryLayoutBinding extends NoVariableBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -58,15 +57,12 @@ public class ItemTheaterTopHistoryLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView textTitle;
 
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public ItemTheaterTopHistoryLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ItemTheaterTopHistoryLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.cardMore = (TextView) bindings[1];
         this.cardRoot = (ConstraintLayout) bindings[2];
         this.imageTehater = (ImageView) bindings[3];
@@ -89,38 +85,5 @@ public class ItemTheaterTopHistoryLayoutBinding extends ViewDataBinding {
 
     public static ItemTheaterTopHistoryLayoutBinding bind(@NonNull View view) {
         return (ItemTheaterTopHistoryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_theater_top_history_layout);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // One dirty bit is enough: there are no variables or expressions.
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

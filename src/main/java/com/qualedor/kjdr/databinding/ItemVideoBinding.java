@@ -17,10 +17,9 @@ import com.dalnora.pack.video.VideoPlayer2;
 import com.qualedor.kjdr.R;
 
 /**
- * Data binding for item_video, a drama card with its player. It has no variables or expressions,
- * so one concrete class stands for the abstract class and its Impl.
+ * Data binding for item_video, a drama card with its player.
  */
-public class ItemVideoBinding extends ViewDataBinding {
+public class ItemVideoBinding extends NoVariableBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -52,15 +51,12 @@ public class ItemVideoBinding extends ViewDataBinding {
     @NonNull
     public final VideoPlayer2 video;
 
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public ItemVideoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ItemVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.layoutItem = (ConstraintLayout) bindings[0];
         this.textDes = (TextView) bindings[1];
         this.textNum = (TextView) bindings[2];
@@ -82,38 +78,5 @@ public class ItemVideoBinding extends ViewDataBinding {
 
     public static ItemVideoBinding bind(@NonNull View view) {
         return (ItemVideoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_video);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // One dirty bit is enough: there are no variables or expressions.
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -17,10 +17,9 @@ import com.qualedor.kjdr.R;
 
 /**
  * Data binding for theater_top_history_layout, the recently watched strip on top of the theater
- * page. It has no variables or expressions, so one concrete class stands for the abstract class
- * and its Impl.
+ * page.
  */
-public class TheaterTopHistoryLayoutBinding extends ViewDataBinding {
+public class TheaterTopHistoryLayoutBinding extends NoVariableBinding {
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -37,15 +36,12 @@ public class TheaterTopHistoryLayoutBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerHistory;
 
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public TheaterTopHistoryLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private TheaterTopHistoryLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.layoutHistory = (LinearLayout) bindings[1];
         this.recyclerHistory = (RecyclerView) bindings[2];
         // Clears the layout tag on the root before setRootTag stores this binding on it.
@@ -63,38 +59,5 @@ public class TheaterTopHistoryLayoutBinding extends ViewDataBinding {
 
     public static TheaterTopHistoryLayoutBinding bind(@NonNull View view) {
         return (TheaterTopHistoryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.theater_top_history_layout);
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // One dirty bit is enough: there are no variables or expressions.
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

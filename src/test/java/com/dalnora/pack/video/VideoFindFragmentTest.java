@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.media.MediaPlayer;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnora.pack.HomeActivity;
-import com.dalnora.pack.HomeTestBase;
+import com.dalnora.pack.fragment.TabTestBase;
 import com.dalnora.pack.message.MessageEvent;
 import com.qualedor.kjdr.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -31,10 +29,9 @@ import java.util.function.BooleanSupplier;
 import app.login.UserManager;
 import backend.Backend;
 import cn.jzvd.Jzvd;
-import config.AppConfig;
 
 /** The discover feed, the video tab of the oppo, xiaomi and vivo channels in review: its feed and a red packet claim. */
-public class VideoFindFragmentTest extends HomeTestBase {
+public class VideoFindFragmentTest extends TabTestBase {
 
     @Test
     public void theFeedLoadsAndAClaimPaysTheRedPacket() {
@@ -44,12 +41,8 @@ public class VideoFindFragmentTest extends HomeTestBase {
             info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/media/" + id + "/ep1.mp4"), info);
         }
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        Bundle meta = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(pkg).applicationInfo.metaData;
-        meta.putString("CHANNEL", "vivo");
-        AppConfig.reviewMode = 1;
-        HomeActivity home = startHome(false);
+        reviewedChannel("vivo");
+        home = startHome(false);
         waitForLogin();
         controller().visible();
         waitUntil(() -> tab(home) != null && list(home).getAdapter().getItemCount() == 8 && player(home) != null

@@ -5,21 +5,15 @@ package com.tencent.ysdk.module.antiaddiction.model;
 import com.tencent.ysdk.module.antiaddiction.impl.model.SingleInstructionModel;
 
 public class AntiAddictRet {
-    public int type;
     public String title;
     public String content;
     public int modal;
     public String ruleFamily;
-    public String url;
-    public String traceId;
 
     public AntiAddictRet(SingleInstructionModel model, String traceId) {
-        type = model.type;
         title = model.title;
         content = model.msg;
         modal = model.modal;
         ruleFamily = model.ruleFamily;
-        url = model.url;
-        this.traceId = traceId;
     }
 }

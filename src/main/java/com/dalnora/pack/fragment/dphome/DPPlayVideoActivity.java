@@ -649,7 +649,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         // started through them. The two-argument overload leaves the guide flag false.
         dramaId = getIntent().getExtras().getString(DRAMA_ID);
         isShowGuide = getIntent().getBooleanExtra(ISSHOWGUIDE, false);
-        // Review mode (reviewStatus 1) hides the reward UI and the guide.
+        // Review mode (reviewMode 1) hides the reward UI and the guide.
         if (AppConfig.reviewMode == 1) {
             binding.titleViewTop.setVisibility(View.GONE);
             binding.bottomRed.setVisibility(View.GONE);

@@ -6,8 +6,6 @@ package com.dalnora.pack.video.entity;
  */
 public class CircleData {
 
-    private int code;
-    private String message;
     private DataBean data;
 
     public DataBean getData() {

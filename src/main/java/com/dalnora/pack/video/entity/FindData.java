@@ -7,8 +7,6 @@ import java.util.List;
  */
 public class FindData {
 
-    private int code;
-    private String message;
     private DataBean data;
 
     public DataBean getData() {

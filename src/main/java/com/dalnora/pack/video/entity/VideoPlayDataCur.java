@@ -5,8 +5,6 @@ package com.dalnora.pack.video.entity;
  */
 public class VideoPlayDataCur {
 
-    private int code;
-    private String message;
     private DataBean data;
 
     public DataBean getData() {

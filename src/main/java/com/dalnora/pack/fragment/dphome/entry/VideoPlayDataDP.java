@@ -20,10 +20,6 @@ public class VideoPlayDataDP {
     private String cover_image;
     private List<Integer> unlock_list;
 
-    public int getPosition() {
-        return position;
-    }
-
     public void setPosition(int position) {
         this.position = position;
     }
