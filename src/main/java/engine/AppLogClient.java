@@ -39,7 +39,7 @@ import request.NetCallback;
 
 /**
  * The AppLog client: hands every tracked event to AppLog. The app uses only init, start, the
- * config, the user ids and onEventV3; the rest of the contract keeps nothing and answers defaults.
+ * config, the user's id and info and onEventV3; the rest of the contract keeps nothing and answers defaults.
  */
 public class AppLogClient implements AppLogApi {
     private final NetClient netClient = new NetClient() { };
@@ -91,11 +91,11 @@ public class AppLogClient implements AppLogApi {
     @Override public JSONObject getProperties() { return new JSONObject(); }
 
     @Override public void setAppName(String appName) { }
-    @Override public void setUniqueId(String uniqueId) { this.uniqueId = uniqueId; }
+    @Override public void setUniqueId(String uniqueId) { this.uniqueId = uniqueId; AppLog.setUserUniqueID(uniqueId); }
     @Override public String getUniqueId() { return uniqueId; }
     @Override public void setUserID(Long userId) { }
     @Override public String getUserID() { return ""; }
-    @Override public void setUserInfo(JSONObject userInfo) { }
+    @Override public void setUserInfo(JSONObject userInfo) { AppLog.setUserInfo(userInfo); }
     @Override public void setExternalId(String id) { }
     @Override public void setExtraIds(String first, String second) { }
     @Override public void bindIds(Map<String, String> ids, IDBindCallback callback) { }

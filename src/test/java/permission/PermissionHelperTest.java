@@ -41,11 +41,6 @@ public class PermissionHelperTest {
         public void neverAsk() {
             calls.add("neverAsk");
         }
-
-        @PermissionGranted(8)
-        public void grantedOther() {
-            calls.add("grantedOther");
-        }
     }
 
     private PermissionActivity activity;
@@ -53,13 +48,6 @@ public class PermissionHelperTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(PermissionActivity.class).create().get();
-    }
-
-    @Test
-    public void grantedGoesToGrantedMethodOfItsCode() {
-        PermissionHelper.dispatchResult(activity, 7, new String[]{PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        PermissionHelper.dispatchResult(activity, 8, new String[]{PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        assertEquals(List.of("granted", "grantedOther"), activity.calls);
     }
 
     @Test

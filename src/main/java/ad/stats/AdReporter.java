@@ -4,10 +4,12 @@ import com.liquid.adx.sdk.tracker.report.util.BLogger;
 import com.liquid.union.sdk.UnionAdSlot;
 
 import ad.common.AdInfo;
+import ads.dispatch.AdErrorFilter;
 
 /**
  * Reports ad events (init, load, show, reward, click, bids) to the ad log, one line per event
- * with the ad's slot, network, unit and price.
+ * with the ad's slot, network, unit and price. Load failures are reported only when
+ * AdErrorFilter lets them through.
  */
 public final class AdReporter {
     private static final String TAG = "UAD_REPORT";
@@ -17,6 +19,9 @@ public final class AdReporter {
     }
 
     public static void reportLoadError(long slotId, String net, int code, String msg) {
+        if (!AdErrorFilter.isReportableError(net, code, msg)) {
+            return;
+        }
         BLogger.d(TAG, "load_error slot=" + slotId + " net=" + net + " code=" + code + " msg=" + msg);
     }
 
@@ -28,8 +33,11 @@ public final class AdReporter {
         BLogger.d(TAG, "splash_start " + slot(slot) + " net=" + net);
     }
 
-    public static void reportLoadFail(UnionAdSlot slot, String net, String msg) {
-        BLogger.d(TAG, "load_fail " + slot(slot) + " net=" + net + " msg=" + msg);
+    public static void reportLoadFail(UnionAdSlot slot, String net, int code, String msg) {
+        if (!AdErrorFilter.isReportableError(net, code, msg)) {
+            return;
+        }
+        BLogger.d(TAG, "load_fail " + slot(slot) + " net=" + net + " code=" + code + " msg=" + msg);
     }
 
     public static void reportLoadSuccess(AdInfo info) {

@@ -329,7 +329,7 @@ public final class VivoAdHelper {
                     vivoAdError.getCode();
                     vivoAdError.getMsg();
                 } else {
-                    AdReporter.reportLoadFail(adSlot, "vv", vivoAdError.getCode() + "-" + vivoAdError.getMsg());
+                    AdReporter.reportLoadFail(adSlot, "vv", vivoAdError.getCode(), vivoAdError.getMsg());
                 }
                 // Same fallback order as the early failure path: waterfall first, otherwise the
                 // listener.
@@ -463,7 +463,7 @@ public final class VivoAdHelper {
                     vivoAdError.getCode();
                     vivoAdError.getMsg();
                 } else {
-                    AdReporter.reportLoadFail(adslot, "vv", vivoAdError.getCode() + ":" + vivoAdError.getMsg());
+                    AdReporter.reportLoadFail(adslot, "vv", vivoAdError.getCode(), vivoAdError.getMsg());
                 }
                 BLogger.e("UAD_LOG", "请求VV开屏广告失败 " + vivoAdError.getCode() + " : " + vivoAdError.getMsg(), true);
                 if (waterfallCacheCallback != null && !waterfallCacheCallback.isEmpty()) {

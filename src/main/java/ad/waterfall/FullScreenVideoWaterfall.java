@@ -282,9 +282,8 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
             waterFullScreenVideoAd.handler = new Handler(Looper.getMainLooper());
         }
         waterFullScreenVideoAd.slot.setUnitId(unitId);
-        // Every id sets the app id for its network before loading.
+        // Every id except tt sets the app id for its network before loading.
         if ("tt".equals(id)) {
-            waterFullScreenVideoAd.slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
             TtAdLoader.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
         } else if ("gdt".equals(id)) {
             waterFullScreenVideoAd.slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
@@ -300,7 +299,6 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
             VivoAdHelper.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
         } else {
             // Any unrecognized id falls back to the tt loader.
-            waterFullScreenVideoAd.slot.setAppId(AdUnionTool.getAdTool().getAppId("tt"));
             TtAdLoader.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
         }
     }

@@ -163,11 +163,9 @@ public class DialogHelper {
         aw.dimAmount = 0.8f;
         dialog.getWindow().setAttributes(aw);
         binding.dialogOk.setOnClickListener(view -> onEnterClick(dialog, view));
-        // The cancel button dismisses the dialog too, then reports to cancelCallback.
-        binding.dialogCancel.setOnClickListener(view -> {
-            dialog.dismiss();
-            onCancelClick(cancelCallback, view);
-        });
+        // The cancel button only reports to cancelCallback and does not dismiss the dialog. Only
+        // the OK button dismisses it here.
+        binding.dialogCancel.setOnClickListener(view -> onCancelClick(cancelCallback, view));
         SpannableString spInfo = new SpannableString(context.getResources().getString(2131755205));
         SpannableString spAnd = new SpannableString(context.getResources().getString(2131755066));
         SpannableString spYszc = new SpannableString(context.getResources().getString(2131755202));
@@ -693,8 +691,8 @@ public class DialogHelper {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
-        // The dismiss listener runs however the dialog closes: this button, a tap outside or back.
-        dialog.setOnDismissListener(onDismissListener);
+        // The dismiss listener is only invoked from this button. Closing by a tap outside or by
+        // back does not call it, because it is never registered on the dialog.
         binding.hbBalanceBottom.setOnClickListener(view -> onNoNetClick(dialog, onDismissListener, view));
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
@@ -1026,7 +1024,9 @@ public class DialogHelper {
             toast.setView(toastBinding.getRoot());
             toast.setDuration(Toast.LENGTH_SHORT);
             // In mode 1 toasts mentioning red packets are suppressed
-            if (AppConfig.reviewMode != 1 || tip == null || !tip.contains("红包")) {
+            if (AppConfig.reviewMode == 1 && (tip == null || !tip.contains("红包"))) {
+                toast.show();
+            } else if (AppConfig.reviewMode == 0) {
                 toast.show();
             }
         } catch (Exception e) {
@@ -1180,8 +1180,15 @@ public class DialogHelper {
         }
     }
 
+    /**
+     * The listener is called by hand with this dialog after dismissing it, because it was never
+     * attached to the dialog.
+     */
     public static void onNoNetClick(BaseDialog dialog, DialogInterface.OnDismissListener onDismissListener, View view) {
         dialog.dismiss();
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
     }
 
     public static void onHbBalanceCloseClick(BaseDialog dialog, ResultCallback clickListener, View view) {

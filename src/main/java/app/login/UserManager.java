@@ -355,7 +355,8 @@ public class UserManager {
                             // error or a parse error, cb is never called, so it never gets false.
                             if (code == 1) {
                                 JSONObject data = json.optJSONObject("data");
-                                // This field is set from reco_switch here.
+                                // This field is set from reco_switch here, before the level calls
+                                // below.
                                 recoSwitch    = data.optInt("reco_switch", 1);
                                 // optDouble without a default gives NaN when cash_balance is
                                 // missing.
@@ -372,6 +373,7 @@ public class UserManager {
                                 extractRatio  = data.optString("extract_ratio", "");
                                 bubbleInfo    = data.optString("bubble_info", "");
                                 setLevel(data.optInt("user_level", 0));
+                                setRecoSwitch(getLevel());
                                 totalCoins = data.optDouble("total_withdraw", 0);
                                 userIdHolder = data.optString("withdraw_need_episodes", "");
 
@@ -814,6 +816,10 @@ public class UserManager {
 
     public void removeActivity(Activity activity) {
         activityStack.remove(activity);
+    }
+
+    public static void setRecoSwitch(int val2) {
+        level = val2;
     }
 
     public static String setExtraCashReward(UserManager um, String v) {

@@ -85,6 +85,8 @@ import permission.PermissionHelper;
 
 import config.AppConfig;
 
+import core.ModuleRegistry;
+
 import image.ImageLoader;
 
 import ads.AdManager;
@@ -657,6 +659,9 @@ public class HomeActivity extends AppBaseActivity
         isShowWdGuide = intent.getBooleanExtra("is_show_guide", false);
         if (!TextUtils.isEmpty(intent.getStringExtra("page"))) {
             changeTabByKey(intent.getStringExtra("page"));
+        }
+        if (YsdkHelper.enabled) {
+            ModuleRegistry.getUserApi().handleIntent(intent);
         }
     }
 

@@ -175,11 +175,13 @@ public class HomeActivityTest extends HomeTestBase {
         AppLog.Event leave = logged("page_leave");
         assertEquals("p_home", leave.params.optString("page_id"));
         assertTrue(leave.params.has("duration"));
+        waitForLogin();
         long t = SystemClock.uptimeMillis();
         HomeActivity home = controller().get();
         home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 3, 3, 0));
         home.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 3, 3, 0));
         assertEquals("40", logged("u_on_touch").params.optString("duration"));
+        assertEquals(UserManager.userId, logged("u_on_touch").userUniqueId);
     }
 
     private static Dialog noticeDialog() {

@@ -460,6 +460,7 @@ public class TheaterFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         requestHistory();
+        requestData(false, channelType);
     }
 
     @Override
@@ -475,6 +476,7 @@ public class TheaterFragment extends BaseFragment {
         //懒加载
         if (isVisibleToUser) {
             requestHistory();
+            requestData(false, channelType);
         }
     }
 

@@ -4,20 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.HomeTestBase;
 import com.qualedor.kjdr.R;
 
 import org.junit.Test;
 
-/** The home screen's drama tab (the default channel's tab 1): the drama feed and its next button. */
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The home screen's drama tab (the default channel's tab 1): the drama feed, its next button and its ad popup. */
 public class DPHomeFragmentTest extends HomeTestBase {
 
     @Test
@@ -38,9 +45,40 @@ public class DPHomeFragmentTest extends HomeTestBase {
         assertEquals("1002", opened.getStringExtra("dramaId"));
     }
 
+    @Test
+    public void anAdShownForARedPacketShowsItsLottiePopupOnce() {
+        HomeActivity home = startHome(false);
+        waitForLogin();
+        controller().visible();
+        waitFor(() -> fragment(home) != null);
+        List<String> popup = new ArrayList<>();
+        ((ViewGroup) home.findViewById(android.R.id.content)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                if (child instanceof LottieAnimationView) popup.add("shown");
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+                if (child instanceof LottieAnimationView) popup.add("gone");
+            }
+        });
+        ((DPHomeFragment) fragment(home)).lookAd("big_red");
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return popup.size() == 2;
+        });
+        assertEquals(List.of("shown", "gone"), popup);
+    }
+
     private static View page(HomeActivity home) {
+        Fragment f = fragment(home);
+        return f == null ? null : f.getView();
+    }
+
+    private static Fragment fragment(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DPHomeFragment) return f.getView();
+            if (f instanceof DPHomeFragment) return f;
         }
         return null;
     }
