@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -19,7 +20,8 @@ import java.util.TreeSet;
  * Computes each answer from the request, the catalogue and the accounts kept in memory: accounts
  * by yid (the cookie), by device token (tourists) and by WeChat openid; per account the cash
  * balance, the claimed red packets, the last watched episode of each drama and the reward waiting
- * for win_submit. Answers are {code, message, data}; code 1 is success, -777 a banned account.
+ * for win_submit; a tourist of a device the catalogue lists under reviewer_dev_tokens is an
+ * app-store reviewer. Answers are {code, message, data}; code 1 is success, -777 a banned account.
  * Each episode holds one red packet; red_count is the number a drama has left for the account.
  */
 final class Api {
@@ -44,7 +46,7 @@ final class Api {
 
     private static final class Account {
         String yid, userId, userName, nickname, openid, avatar = "";
-        boolean tourist, banned;
+        boolean tourist, banned, reviewer;
         long created = System.currentTimeMillis();
         double balance;
         int claims;
@@ -122,6 +124,7 @@ final class Api {
             a = newAccount(true);
             a.userName = "游客" + a.userId;
             a.nickname = a.userName;
+            a.reviewer = catalogue.getAsJsonArray("reviewer_dev_tokens").contains(new JsonPrimitive(devToken));
             byDevToken.put(devToken, a);
         }
         return ok(map("yid", a.yid, "user_name", a.userName, "user_id", a.userId));
@@ -182,7 +185,7 @@ final class Api {
         urls.put("help_url", pages.has("help") ? base + "/web/help" : "");
         Map<String, Object> m = map("cash_balance", a.balance, "is_tourists", a.tourist, "headimgurl", a.avatar,
                 "nickname", a.nickname, "gender", "", "extra_cash_reward", "",
-                "reviewer_flag", 0, "is_reviewer", "0", "create_time", String.valueOf(a.created / 1000),
+                "reviewer_flag", a.reviewer ? 1 : 0, "is_reviewer", a.reviewer ? "1" : "0", "create_time", String.valueOf(a.created / 1000),
                 "extract_ratio", "", "bubble_info", "", "user_level", Math.min(a.claims / 10 + 1, 10), "reco_switch", 1);
         m.put("url_conf", urls);
         m.put("ab_flag", map("optimization_flag", 1));

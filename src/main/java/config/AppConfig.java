@@ -1,5 +1,8 @@
 package config;
 
+import app.login.UserManager;
+import common.Prefs;
+
 /**
  * App-wide switches read by the screens, and the web page addresses the server sends with the
  * user info.
@@ -17,8 +20,11 @@ public class AppConfig {
 
     /**
      * Called after the user info (with its url_conf) is stored. The addresses above are already
-     * set by then, and nothing else is derived from the user info.
+     * set by then; review mode follows the account's reviewer flag and is kept for the next start,
+     * where UserManager reads it back with the account, before the home screen builds its tabs.
      */
     public static void refreshConfig() {
+        reviewMode = UserManager.getInstance().reviewerFlag;
+        Prefs.putString("key_user_account_review", String.valueOf(reviewMode));
     }
 }

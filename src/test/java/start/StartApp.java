@@ -15,12 +15,14 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.appbox.retrofithttp.request.PostRequest;
+import com.dalnora.pack.BaseApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,8 +38,10 @@ import backend.Backend;
  * The program's start (the README's start command; `mvn test` does not run it as a test): starts
  * the backend stand-in, launches the manifest's launcher activity under Robolectric, lets the main
  * looper run, and draws what shows (the activity and any dialog over it) to
- * target/screens/home.png. settle() is shared with the tests that drive the app against the
- * backend.
+ * target/screens/home.png. -Dkjdr.channel makes it a store build of that channel, -Dkjdr.device
+ * gives the device token its logins send, and -Dkjdr.starts=2 launches it a second time once the
+ * first start is settled. settle() and storeBuild() are shared with the tests that drive the app
+ * against the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,17 +52,35 @@ public class StartApp {
     public void start() throws Exception {
         System.out.println("backend: " + Backend.start());
         Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("kjdr.channel") != null) storeBuild(System.getProperty("kjdr.channel"));
+        BaseApplication.devToken = System.getProperty("kjdr.device", BaseApplication.devToken);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        settle(3000);
+        ActivityController<? extends Activity> home = null;
+        for (int start = Integer.getInteger("kjdr.starts", 1); start > 0; start--) {
+            if (home != null) {
+                home.pause().stop().destroy();
+                // The activity's dialogs go with its window.
+                for (Dialog dialog : ShadowDialog.getShownDialogs()) dialog.dismiss();
+            }
+            home = Robolectric.buildActivity(launcher, launch).setup();
+            settle(3000);
+        }
+        Activity activity = home.get();
         File out = new File("target/screens/home.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(out)) {
             draw(activity).compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    /** Makes the app a store build of this channel: its manifest's CHANNEL meta-data. */
+    public static void storeBuild(String channel) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("CHANNEL", channel);
     }
 
     /**

@@ -107,11 +107,13 @@ public class UserManager {
 
     public UserManager() {
         context = ActivityStackUtils.getContext();
-        // This reads back what saveAccount stored. "yid_read_failed" marks a missing entry, so
+        // This reads back what saveAccount stored, and the review mode that
+        // AppConfig.refreshConfig kept. "yid_read_failed" marks a missing entry, so
         // isUserLogin reports logged out until a login stores a real yid.
         yid = Prefs.getString("key_user_account_yid", "yid_read_failed");
         userName = Prefs.getString("key_user_account_uname", "");
         userId = Prefs.getString("key_user_account_uid", "");
+        AppConfig.reviewMode = Integer.parseInt(Prefs.getString("key_user_account_review", "0"));
         // The cookie is set at once, so every request from here on carries the stored yid.
         CookieUtils.addCookie("yid", getYid());
     }

@@ -189,6 +189,7 @@ public class HomeActivity extends AppBaseActivity
         } else {
             onClick(1);
         }
+        binding.bottomNavigation.showPages(binding.viewPager);
         updateAccountInfo();
     }
 

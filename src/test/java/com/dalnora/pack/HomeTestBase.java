@@ -30,6 +30,8 @@ import start.StartApp;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HomeTestBase {
+    /** The device token that the backend's catalogue lists as an app-store reviewer's. */
+    protected static final String REVIEWER_DEVICE = "reviewer-device-1";
     protected final List<ActivityController<HomeActivity>> started = new ArrayList<>();
     private int firstEvent;
 
@@ -54,7 +56,10 @@ public abstract class HomeTestBase {
 
     /** Starts the launcher activity, as a new process would when {@code newProcess}. */
     protected HomeActivity startHome(boolean newProcess) {
-        if (newProcess) UserManager.instance = null;
+        if (newProcess) {
+            UserManager.instance = null;
+            AppConfig.reviewMode = 0;
+        }
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).create().start().resume();
         started.add(c);
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,12 +7,14 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * The home screen's bottom bar: one tab per page key, built in code; the selected tab is
- * highlighted and a tap reports its position.
+ * The home screen's bottom bar: one tab per page of the home pager, built in code; the selected
+ * tab is highlighted and a tap reports its position.
  */
 public class BottomNavigationView extends LinearLayout {
 
@@ -51,6 +53,13 @@ public class BottomNavigationView extends LinearLayout {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
+    }
+
+    /** Keeps one tab for each page of the pager and highlights the page it shows. */
+    public void showPages(ViewPager pager) {
+        int pages = pager.getAdapter().getCount();
+        removeViews(pages, getChildCount() - pages);
+        setSelectedPosition(pager.getCurrentItem());
     }
 
     /** The tab position of a page key, or -1 when no tab has that key. */

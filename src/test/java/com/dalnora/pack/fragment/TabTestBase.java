@@ -1,25 +1,21 @@
 package com.dalnora.pack.fragment;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-
 import androidx.fragment.app.Fragment;
 
 import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
+import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.HomeTestBase;
 
 import org.junit.After;
-import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import backend.Backend;
-import config.AppConfig;
+import common.Prefs;
 import start.StartApp;
 
 /**
@@ -43,12 +39,11 @@ public abstract class TabTestBase extends HomeTestBase {
         Backend.start();
     }
 
-    /** Makes the app a build of this channel in review. */
+    /** Makes the app a build of this channel in review: a reviewer's device, started before. */
     protected void reviewedChannel(String channel) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString("CHANNEL", channel);
-        AppConfig.reviewMode = 1;
+        StartApp.storeBuild(channel);
+        BaseApplication.devToken = REVIEWER_DEVICE;
+        Prefs.putString("key_user_account_review", "1");
     }
 
     /** Shows the home screen, taps the tab and returns its page once the requests are answered. */
