@@ -491,6 +491,11 @@ public class DialogHelper {
         } else {
             bottomDialog.findViewById(R.id.ll_red_pack).setVisibility(View.VISIBLE);
         }
+        // Picking an episode posts its number and closes the list, as in showVideoListDialog
+        bottomAdapter.setOnItemClickListener((data, position) -> {
+            EventBus.getDefault().post(new MessageEvent(16, "" + position));
+            bottomDialog.dismiss();
+        });
         ((TextView) bottomDialog.findViewById(R.id.tv_red_pack))
                 .setText(Html.fromHtml("<font color = '#FF2E16'>" + redPackCount + "个红包</font>待领取"));
         bottomDialog.findViewById(R.id.iv_close_bd).setOnClickListener(v -> bottomDialog.dismiss());
@@ -515,11 +520,11 @@ public class DialogHelper {
                 } else {
                     tv_tab_title.setText((50 * i + 1) + "-" + (50 * (i + 1)) + "集");
                 }
-                // Only the tab's selection and the scroll position are set for the tab that
-                // contains currentOrder.
+                // The tab that contains currentOrder is selected, loads its chunk and scrolls to it.
                 if (currentOrder < 50 * i + 1 || currentOrder > 50 * (i + 1)) {
                 } else {
                     int sorder = 0;
+                    bottomAdapter.setData(new ArrayList<>(splitList.get(i)));
                     tv_tab_title.setSelected(true);
                     for (int r = 0; r < splitList.get(i).size(); r++) {
                         if (currentOrder == splitList.get(i).get(r).getPlay_count()) {
@@ -533,6 +538,7 @@ public class DialogHelper {
                 int sorder = 0;
                 tv_tab_title.setText("1-" + videoPlays.size());
                 tv_tab_title.setSelected(true);
+                bottomAdapter.setData(new ArrayList<>(videoPlays));
                 bottomRecyclerview.scrollToPosition(currentOrder - 1);
                 layoutManager.scrollToPositionWithOffset(currentOrder - 1, sorder);
             }
@@ -543,11 +549,13 @@ public class DialogHelper {
             relLp.leftMargin = context.getResources().getDimensionPixelSize(2131165344);
             view.setLayoutParams(relLp);
             ll_list_tab.addView(view);
-            // Tapping a tab here only moves the selection highlight between tabs.
+            int index = i;
+            // Tapping a tab moves the selection highlight to it and shows its chunk.
             view.setOnClickListener(v -> {
                 for (int j = 0; j < c; j++) {
                     ((TextView) ll_list_tab.getChildAt(j)).setSelected(false);
                 }
+                bottomAdapter.setData(new ArrayList<>(splitList.get(index)));
                 tv_tab_title.setSelected(true);
             });
         }

@@ -117,6 +117,8 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
     List<VideoPlayData> tempVideoAdList = new ArrayList<>();
     private Handler handler = new Handler(Looper.getMainLooper());
     private boolean isCanGetRed = false;
+    /** The 0-based index of the episode whose red packet getRed last asked for. */
+    private int red_order = 0;
     int current_order = 1;
     /**
      * Becomes 1 once the episode in focus reaches its end (message 17 or 22). playVideo sets it
@@ -139,7 +141,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         manager.getDefaultDisplay().getMetrics(dm);
-        // uiMode 1 hides the top bar. The same mode also skips rewards on page change and skips
+        // reviewMode 1 hides the top bar. The same mode also skips rewards on page change and skips
         // the cash animation.
         if (AppConfig.reviewMode == 1) {
             binding.titleViewTop.setVisibility(View.GONE);
@@ -231,7 +233,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                 current_order = position + 1;
                 if (AppConfig.reviewMode == 1) {
                     Jzvd.SAVE_PROGRESS = false;
-                    // In uiMode 1 a page change only plays the episode; no reward is claimed.
+                    // In reviewMode 1 a page change only plays the episode; no reward is claimed.
                     playVideo(position);
                 } else if (current_order - 2 == tempVideoAdList.size() - 2 && videoView != null && mIsNext && (isCanGetRed || videoView.redAnimating)) {//最后一个
                     isCanGetRed = false;
@@ -334,6 +336,8 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             @Override
             public void onRedClick(VideoPlayData item, int position) {
                 AppLogger.debug(TAG, ">>>current_order " + position);
+                // As after a swipe claim, the next swipe must not claim this packet again.
+                isCanGetRed = false;
                 // getRed expects a 0-based index, so the adapter's position is treated as the
                 // 1-based episode number.
                 getRed(position - 1, false);
@@ -677,6 +681,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
         if (!NetworkUtils.isConnected(this)) {
             return;
         }
+        red_order = video_order;
         Map<String, Object> bizData = new HashMap<>();
         bizData.put("skit_id", "" + tempVideoAdList.get(video_order).getTv_id());
         bizData.put("count", tempVideoAdList.get(video_order).getPosition());
@@ -829,11 +834,13 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                     lookAd("force_round", autoNext);
                                 } else {
                                     // With autoNext, current_order has already advanced, so the
-                                    // next episode plays. Otherwise playback resumes, and both the
-                                    // item and the player are marked claimed with status 1.
+                                    // claimed item is marked with status 1 and the next episode
+                                    // plays. Otherwise playback resumes, and both the item and the
+                                    // player are marked claimed with status 1.
                                     if (autoNext) {
                                         if (tempVideoAdList.size() > 0) {
                                             AppLogger.debug(TAG, "onPageSelected playVideo current_order " + current_order);
+                                            tempVideoAdList.get(red_order).setStatus(1);
                                             Jzvd.SAVE_PROGRESS = false;
                                             playVideo(current_order - 1);
                                         }
@@ -913,9 +920,10 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                                                        AppLogger.debug(TAG, "onPageSelected playVideo current_order " + current_order);
                                                                        Jzvd.SAVE_PROGRESS = false;
                                                                        // Same continuation as in getRedOnly: with autoNext
-                                                                       // play the episode in focus, otherwise resume it and
-                                                                       // mark it claimed.
+                                                                       // mark the claimed item and play the episode in focus,
+                                                                       // otherwise resume it and mark it claimed.
                                                                        if (autoNext) {
+                                                                           tempVideoAdList.get(red_order).setStatus(1);
                                                                            playVideo(current_order - 1);
                                                                        } else {
                                                                            Jzvd.goOnPlayOnResume();
@@ -1098,6 +1106,11 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             // Balances the registration made in onResume.
             unregisterReceiver(netReceiver);
         }
+        // Leaving: the pending play must not start this screen's player, and its player goes.
+        if (isFinishing()) {
+            handler.removeCallbacksAndMessages(null);
+            if (Jzvd.CURRENT_JZVD == videoView) Jzvd.releaseAllVideos();
+        }
     }
 
     @Override
@@ -1136,7 +1149,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
-        // uiMode 1 shows no reward animation at all.
+        // reviewMode 1 shows no reward animation at all.
         if (AppConfig.reviewMode == 1) {
             return;
         }

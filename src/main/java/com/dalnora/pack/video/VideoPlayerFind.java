@@ -132,7 +132,9 @@ public class VideoPlayerFind extends JzvdStd {
     public RelativeLayout bottomProgressLayout;
 
     /** The reward views as the adapter and holder name them: each is one of the views above. */
-    public View extraView, redPacketIcon, redPacketText, lockIcon, lockText, redPacketButton, nextVideoView;
+    public View extraView, redPacketIcon, redPacketText, lockIcon, lockText, redPacketButton;
+    /** The player's next button. */
+    public View nextVideoView;
 
     @Override
     public void init(Context context) {
@@ -175,7 +177,7 @@ public class VideoPlayerFind extends JzvdStd {
             lockIcon = coinImage;
             lockText = rewardTextLeft;
             redPacketButton = rewardLayout;
-            nextVideoView = tipText;
+            nextVideoView = findViewById(R.id.next_video_view);
             imageLayoutParams.leftMargin = progressBar.getWidth();
             imageLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.thumb);
             coinImage.setLayoutParams(imageLayoutParams);
@@ -333,7 +335,7 @@ public class VideoPlayerFind extends JzvdStd {
             // enabled.
             if (state == STATE_PLAYING || state == STATE_AUTO_COMPLETE) {
                 AppLogger.debug(TAG, redStatus + " " + state + " onProgress- \u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014 " + progress + " position " + position);
-                // A nonzero redStatus or rewardMode 1 hides the reward UI on every tick instead of
+                // A nonzero redStatus or reviewMode 1 hides the reward UI on every tick instead of
                 // counting.
                 if (redStatus != 0 || AppConfig.reviewMode == 1) {
                     hideRewardLayout();

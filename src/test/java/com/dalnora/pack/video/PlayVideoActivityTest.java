@@ -2,6 +2,7 @@ package com.dalnora.pack.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,42 @@ public class PlayVideoActivityTest extends HomeTestBase {
         waitUntil(() -> lastWatched() == 1);
         idle(1000);
         assertFalse(redPacketDialogShowing());
+    }
+
+    @Test
+    public void aPacketClaimedByATapIsNotClaimedAgainByTheNextSwipe() {
+        open();
+        double before = UserManager.getInstance().getCashBalance();
+        player(0).playRedGetAnimation(); // the packet is full
+        player(0).redPacketButton.performClick();
+        waitUntil(this::redPacketDialogShowing);
+        ShadowDialog.getLatestDialog().findViewById(R.id.now_ad_btn).performClick();
+        waitUntil(() -> UserManager.getInstance().getCashBalance() > before);
+        swipeTo(1);
+    }
+
+    @Test
+    public void aPacketClaimedByASwipeReadsAsClaimedOnTheWayBack() {
+        open();
+        player(0).playRedGetAnimation(); // the packet is full
+        recycler().smoothScrollToPosition(1);
+        waitUntil(this::redPacketDialogShowing);
+        waitUntil(() -> lastWatched() == 2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.now_ad_btn).performClick();
+        waitUntil(() -> page(1) != null && player(1).state == Jzvd.STATE_PLAYING);
+        swipeTo(0);
+        assertEquals(1, player(0).redStatus);
+    }
+
+    @Test
+    public void leavingReleasesThePlayerAndDropsItsPendingPlay() {
+        open();
+        // what picking episode 1 in the episode list posts: its play starts 200 ms later
+        EventBus.getDefault().post(new MessageEvent(16, "1"));
+        activity.findViewById(R.id.tvNum).performClick();
+        screen.pause().stop().destroy();
+        idle(1000);
+        assertNull(Jzvd.CURRENT_JZVD);
     }
 
     @Test

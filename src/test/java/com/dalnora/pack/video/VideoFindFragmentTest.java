@@ -1,9 +1,11 @@
 package com.dalnora.pack.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -35,18 +37,7 @@ public class VideoFindFragmentTest extends TabTestBase {
 
     @Test
     public void theFeedLoadsAndAClaimPaysTheRedPacket() {
-        String base = Backend.start();
-        for (int id = 1001; id <= 1008; id++) {
-            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(600000, 0);
-            info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/media/" + id + "/ep1.mp4"), info);
-        }
-        reviewedChannel("vivo");
-        home = startHome(false);
-        waitForLogin();
-        controller().visible();
-        waitUntil(() -> tab(home) != null && list(home).getAdapter().getItemCount() == 8 && player(home) != null
-                && player(home).state == Jzvd.STATE_PLAYING);
+        openFeed();
         assertEquals("龙王归来", ((TextView) item(home).findViewById(R.id.tv_title)).getText().toString());
 
         double before = UserManager.getInstance().getCashBalance();
@@ -59,6 +50,33 @@ public class VideoFindFragmentTest extends TabTestBase {
         dialog.findViewById(R.id.rewared_only_tv).performClick();
         waitFor(() -> UserManager.getInstance().getCashBalance() > before);
         assertEquals(before + 0.30, UserManager.getInstance().getCashBalance(), 0.001);
+    }
+
+    @Test
+    public void thePlayersNextButtonShowsAndOpensTheWholeSeries() {
+        openFeed();
+        View next = player(home).nextVideoView;
+        assertTrue(next.isShown() && next.getWidth() > 0 && next.getHeight() > 0);
+        next.performClick();
+        Intent play = shadowOf(home).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("1001", play.getStringExtra("video_id"));
+    }
+
+    /** Shows the feed of a channel in review, its first video playing. */
+    private void openFeed() {
+        String base = Backend.start();
+        for (int id = 1001; id <= 1008; id++) {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(600000, 0);
+            info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/media/" + id + "/ep1.mp4"), info);
+        }
+        reviewedChannel("vivo");
+        home = startHome(false);
+        waitForLogin();
+        controller().visible();
+        waitUntil(() -> tab(home) != null && list(home).getAdapter().getItemCount() == 8 && player(home) != null
+                && player(home).state == Jzvd.STATE_PLAYING);
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */

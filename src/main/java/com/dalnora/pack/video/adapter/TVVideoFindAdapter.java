@@ -50,8 +50,8 @@ public class TVVideoFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             if (holder instanceof TVItemHolderFind) {
-                // This field is overwritten on every bind. The click handler below reads
-                // isCanGetRed through it when tapped, not when bound.
+                // This field is overwritten on every bind. The click handler below reads the flag
+                // of the holder it was bound with.
                 tVItemHolder = (TVItemHolderFind) holder;
 
                 tVItemHolder.setData(mVideoItemEntity.get(position), mContext, position, mVideoItemEntity, goOnPlayOnResume);

@@ -1,12 +1,15 @@
 package com.dalnora.pack.fragment.dphome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.HomeTestBase;
@@ -26,12 +29,8 @@ public class DPPlayVideoActivityTest extends HomeTestBase {
 
     @Test
     public void watchingAnEpisodeUnlocksItsRedPacketAndClaimingItPaysIt() {
-        HomeActivity home = startHome(false);
-        waitForLogin();
+        DPPlayVideoActivity player = open();
         double before = UserManager.getInstance().getCashBalance();
-        DPPlayVideoActivity.startAction(home, "1002");
-        DPPlayVideoActivity player = Robolectric.buildActivity(DPPlayVideoActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
         View red = player.findViewById(R.id.red_view_rl);
         waitFor(() -> "第1集".equals(((TextView) player.findViewById(R.id.tvNum)).getText().toString())
                 && red.getVisibility() == View.VISIBLE);
@@ -50,5 +49,26 @@ public class DPPlayVideoActivityTest extends HomeTestBase {
         waitFor(() -> UserManager.getInstance().getCashBalance() > before);
         assertEquals(before + 0.28, UserManager.getInstance().getCashBalance(), 0.001);
         assertEquals("看剧奖励", ((TextView) player.findViewById(R.id.reward_cash_toast_title)).getText().toString());
+    }
+
+    @Test
+    public void theEpisodeListPlaysThePickedEpisode() {
+        DPPlayVideoActivity player = open();
+        waitFor(() -> "第1集".equals(((TextView) player.findViewById(R.id.tvNum)).getText().toString()));
+        player.findViewById(R.id.bottomView).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv_bottom_dialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(36, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("第5集", ((TextView) player.findViewById(R.id.tvNum)).getText().toString());
+        assertTrue(((TextView) player.findViewById(R.id.ttdp_media_playerTwo)).getText().toString().endsWith("第5集"));
+    }
+
+    private DPPlayVideoActivity open() {
+        HomeActivity home = startHome(false);
+        waitForLogin();
+        DPPlayVideoActivity.startAction(home, "1002");
+        return Robolectric.buildActivity(DPPlayVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 }
