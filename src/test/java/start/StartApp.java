@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import backend.Backend;
@@ -53,7 +54,12 @@ public class StartApp {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         settle(3000);
-        File out = new File("target/screens/home.png");
+        screenshot(activity, "home.png");
+    }
+
+    /** Draws what shows (the activity and any dialog over it) to target/screens/NAME. */
+    public static void screenshot(Activity activity, String name) throws IOException {
+        File out = new File("target/screens/" + name);
         out.getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(out)) {
             draw(activity).compress(Bitmap.CompressFormat.PNG, 100, os);

@@ -1,22 +1,43 @@
 package debug.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 
+import com.dalnora.pack.HomeActivity;
+import com.dalnora.pack.utils.YsdkHelper;
+import com.dalnora.pack.web.WebViewActivity;
+import com.tencent.ysdk.framework.common.ePlatform;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import backend.Backend;
+import core.ModuleRegistry;
 import debug.DebugManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugConfigViewTest {
+
+    @After
+    public void tearDown() {
+        YsdkHelper.enabled = false;
+        DebugManager.getInstance().configView = null;
+        DebugManager.getInstance().floatingIcon = null;
+    }
 
     private static DebugConfigView openPanel() {
         Robolectric.buildActivity(Activity.class).setup();
@@ -38,14 +59,33 @@ public class DebugConfigViewTest {
     }
 
     @Test
-    public void anAntiAddictionSimulationShowsItsInstruction() {
-        DebugConfigView panel = openPanel();
+    public void aConfirmedLogoutInstructionLogsOutAndAnOpenUrlOneOpensItsPage() {
+        Backend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("CHANNEL", "yyb");
+        DebugManager.getInstance().switchToSandbox();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home.get()).clearNextStartedActivities();
+        ModuleRegistry.getUserApi().login(ePlatform.Guest);
+        DebugManager.getInstance().floatingIcon.performClick();
+        DebugConfigView panel = DebugManager.getInstance().configView;
 
         panel.timeLogoutButton.performClick();
-
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("时长-游戏温馨提示", shadowOf(dialog).getTitle().toString());
-        assertTrue(shadowOf(dialog).getMessage().toString().startsWith("您今天的游戏时长为"));
-        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ModuleRegistry.getUserApi().lastLogin().ret);
+
+        panel.loginOpenUrlOneButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith("https://jiazhang.qq.com"));
+        home.pause().stop().destroy();
     }
 }
