@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import backend.Backend;
@@ -67,8 +68,12 @@ public class StartApp {
             home = Robolectric.buildActivity(launcher, launch).setup();
             settle(3000);
         }
-        Activity activity = home.get();
-        File out = new File("target/screens/home.png");
+        screenshot(home.get(), "home.png");
+    }
+
+    /** Draws what shows (the activity and any dialog over it) to target/screens/NAME. */
+    public static void screenshot(Activity activity, String name) throws IOException {
+        File out = new File("target/screens/" + name);
         out.getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(out)) {
             draw(activity).compress(Bitmap.CompressFormat.PNG, 100, os);
