@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import com.bytedance.applog.AppLog;
 
+import cn.jzvd.Jzvd;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -43,6 +45,7 @@ public abstract class HomeTestBase {
         HomeActivity.isAdInit = false;
         BaseApplication.configResult = "";
         AppConfig.reviewMode = 0;
+        Jzvd.CURRENT_JZVD = null;
         firstEvent = AppLog.getEvents().size();
     }
 
