@@ -87,7 +87,7 @@ public class UserManager {
     public int optimizationFlag = 1;
 
     public double totalCoins = 0;
-    /** Episodes still to watch before the next withdrawal ("" when the server sends none). */
+    /** Episodes still to watch before the next withdrawal; no answer carries it, so it stays "". */
     public String userIdHolder = "";
 
     /**
@@ -372,8 +372,6 @@ public class UserManager {
                                 extractRatio  = data.optString("extract_ratio", "");
                                 bubbleInfo    = data.optString("bubble_info", "");
                                 setLevel(data.optInt("user_level", 0));
-                                totalCoins = data.optDouble("total_withdraw", 0);
-                                userIdHolder = data.optString("withdraw_need_episodes", "");
 
                                 /* --------- 额外配置 --------- */
                                 JSONObject urlConf = data.optJSONObject("url_conf");

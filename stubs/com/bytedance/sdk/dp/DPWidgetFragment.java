@@ -75,7 +75,7 @@ public class DPWidgetFragment extends Fragment implements IDPWidget {
     public void onResume() {
         super.onResume();
         resumed = true;
-        if (dramas == null && pager != null) {
+        if (dramas == null && pager != null && listener != null) { // none when restored by the fragment manager
             load();
         }
         run();

@@ -242,11 +242,11 @@ public class HomeActivity extends AppBaseActivity
 
             }
         });
-        // This returns true, so every touch is consumed. On the finger's lift (ClickFilter drops
-        // rapid repeats per view id) the banner is hidden and the detail screen opens with the last
-        // amount received.
+        // This returns true, so every touch is consumed. ClickFilter drops rapid repeats per view
+        // id before the banner is hidden and the detail screen opens with the last amount
+        // received.
         binding.includeWxAutoCash.wxAutoCashTopRl.setOnTouchListener((view2, motionEvent2) -> {
-            if (motionEvent2.getAction() == MotionEvent.ACTION_UP && !ClickFilter.isFastClick(view2.getId())) {
+            if (!ClickFilter.isFastClick(view2.getId())) {
                 binding.includeWxAutoCash.wxAutoCashTopRl.startAnimation(hideAnimation);
                 AutoCashDetailActivity.startActivity(this, autoCashMoney);
             }
@@ -502,6 +502,7 @@ public class HomeActivity extends AppBaseActivity
                 }
                 // Kept so that tapping the banner opens the detail screen with this amount.
                 autoCashMoney = event.value;
+                UserManager.getInstance().totalCoins = Double.parseDouble(event.value); // shown by the withdraw-success dialog
                 inc.gradeSuccessMoney.setText("￥" + event.value);
                 PopupManager.getInstance().showPopup(mContext, 2131689474);
                 binding.includeWxAutoCash.wxAutoCashTopRl.startAnimation(showAnimation);

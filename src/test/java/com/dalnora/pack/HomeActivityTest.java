@@ -22,18 +22,21 @@ import com.dalnora.pack.fragment.withdraw.AutoCashDetailActivity;
 import com.dalnora.pack.fragment.withdraw.WithdrawFragment;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.video.PlayVideoActivity;
+import com.dalnora.pack.view.DragView;
 import com.dalnora.pack.view.TitleView;
 import com.qualedor.kjdr.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.login.UserManager;
+import start.StartApp;
 
 /** The home screen's jobs, through HomeActivity as the launcher starts it. */
 public class HomeActivityTest extends HomeTestBase {
@@ -76,7 +79,7 @@ public class HomeActivityTest extends HomeTestBase {
     }
 
     @Test
-    public void continueCardShowsTheLastDramaAndOpensThePlayer() {
+    public void continueCardShowsTheLastDramaOpensThePlayerAndSnapsToAnEdge() throws InterruptedException {
         HomeActivity home = startHome(false);
         waitForLogin();
         boolean[] played = {false};
@@ -92,10 +95,21 @@ public class HomeActivityTest extends HomeTestBase {
         controller().pause().resume();
         waitFor(() -> home.binding.layoutContinue.getVisibility() == View.VISIBLE);
         assertEquals("观看至3集", home.binding.includeCoutinue.textNum.getText().toString());
-        home.binding.includeCoutinue.cardDrag.performClick();
+        ShadowChoreographer.setPaused(true); // frames follow the looper's clock alone (reset after each test)
+        controller().visible();
+        StartApp.settle(2000); // it peeks from the left edge
+        DragView card = home.binding.includeCoutinue.cardDrag;
+        touch(card, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(card, MotionEvent.ACTION_UP, 20, 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // past the next frame
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1002", started.getStringExtra("video_id"));
+        touch(card, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(card, MotionEvent.ACTION_MOVE, 170, 20);
+        touch(card, MotionEvent.ACTION_UP, 170, 20);
+        StartApp.settle(500);
+        assertEquals(home.binding.layoutContinue.getWidth(), card.getX() + card.getWidth(), 0.01);
     }
 
     @Test
@@ -122,6 +136,31 @@ public class HomeActivityTest extends HomeTestBase {
     }
 
     @Test
+    public void newUserGuidePlaysToItsEndAndCloses() {
+        startHome(false);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        guide.findViewById(R.id.centerView).performClick();
+        View receive = guide.findViewById(R.id.click_receive);
+        // The opening animation plays on the looper's clock once its file is read on Lottie's thread.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return receive.getVisibility() == View.VISIBLE;
+        });
+        receive.performClick();
+        assertFalse(guide.isShowing());
+    }
+
+    @Test
+    public void recreatesOnAConfigurationChange() {
+        startHome(false);
+        waitForLogin();
+        controller().visible(); // the drama tab adds the SDK's widget
+        HomeActivity again = controller().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, again.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
     public void configNoticeShowsForItsSecondsThenCloses() {
         BaseApplication.configResult = "{\"notice_content\":\"今晚维护\",\"notice_delay\":2}";
         startHome(false);
@@ -143,25 +182,31 @@ public class HomeActivityTest extends HomeTestBase {
     }
 
     @Test
-    public void autoWithdrawBannerShowsTheAmountAndOpensItsDetail() {
+    public void autoWithdrawBannerShowsTheAmountOpensItsDetailAndLetsTouchesThroughOnceHidden() {
         HomeActivity home = startHome(false);
+        controller().visible();
         EventBus.getDefault().post(new MessageEvent(4, "1.5"));
         assertEquals(View.VISIBLE, home.binding.includeWxAutoCash.getRoot().getVisibility());
         assertEquals("￥1.5", home.binding.includeWxAutoCash.gradeSuccessMoney.getText().toString());
-        View banner = home.binding.includeWxAutoCash.wxAutoCashTopRl;
-        long t = SystemClock.uptimeMillis();
-        banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        assertNull(shadowOf(home).getNextStartedActivity());
-        banner.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        touch(home.binding.includeWxAutoCash.wxAutoCashTopRl, MotionEvent.ACTION_DOWN, 5, 5);
         Intent detail = shadowOf(home).getNextStartedActivity();
         AutoCashDetailActivity page = Robolectric.buildActivity(AutoCashDetailActivity.class, detail).setup().get();
         assertEquals("￥1.5", page.amountView.getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the banner slides away
+        int[] bar = new int[2];
+        home.binding.bottomNavigation.getChildAt(0).getLocationInWindow(bar);
+        touch(home.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, bar[0] + 5, bar[1] + 5);
+        touch(home.getWindow().getDecorView(), MotionEvent.ACTION_UP, bar[0] + 5, bar[1] + 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, home.binding.viewPager.getCurrentItem());
+
+        EventBus.getDefault().post(new MessageEvent(4, "1.5"));
         home.binding.includeWxAutoCash.continueIv.performClick();
         assertEquals(View.GONE, home.binding.includeWxAutoCash.getRoot().getVisibility());
         assertEquals(1, home.binding.viewPager.getCurrentItem());
         Dialog success = ShadowDialog.getLatestDialog();
-        assertTrue(success.isShowing());
+        assertEquals("+1.5元", ((TextView) success.findViewById(R.id.hb_balance)).getText().toString());
         success.findViewById(R.id.close_iv).performClick();
         assertFalse(success.isShowing());
     }
@@ -180,6 +225,11 @@ public class HomeActivityTest extends HomeTestBase {
         home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 3, 3, 0));
         home.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 3, 3, 0));
         assertEquals("40", logged("u_on_touch").params.optString("duration"));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
     }
 
     private static Dialog noticeDialog() {
