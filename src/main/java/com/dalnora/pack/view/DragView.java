@@ -230,8 +230,8 @@ public class DragView extends RelativeLayout implements View.OnClickListener{
         if (isDragging) {
             return false;
         }
-        // The right edge matches only when x equals parentWidth - getWidth() exactly.
-        if (getX() <= 0 || getX() == (parentWidth - getWidth())) {
+        // The bounce of the snap can end a fraction past either edge.
+        if (getX() <= 0 || getX() >= (parentWidth - getWidth())) {
             return true;
         }
         return false;
