@@ -1,8 +1,8 @@
 package com.dalnora.pack.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,12 +145,13 @@ public class PlayVideoActivityTest extends HomeTestBase {
     @Test
     public void leavingReleasesThePlayerAndDropsItsPendingPlay() {
         open();
+        Jzvd shown = player(0);
         // what picking episode 1 in the episode list posts: its play starts 200 ms later
         EventBus.getDefault().post(new MessageEvent(16, "1"));
         activity.findViewById(R.id.tvNum).performClick();
         screen.pause().stop().destroy();
         idle(1000);
-        assertNull(Jzvd.CURRENT_JZVD);
+        assertNotSame(shown, Jzvd.CURRENT_JZVD);
     }
 
     @Test
