@@ -1106,10 +1106,11 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             // Balances the registration made in onResume.
             unregisterReceiver(netReceiver);
         }
-        // Leaving: the pending play must not start this screen's player, and its player goes.
+        // Leaving: the pending play must not start this screen's player, and its player goes
+        // (the screen below resumes only after this pause, so the current player is this one's).
         if (isFinishing()) {
             handler.removeCallbacksAndMessages(null);
-            if (Jzvd.CURRENT_JZVD == videoView) Jzvd.releaseAllVideos();
+            Jzvd.releaseAllVideos();
         }
     }
 
