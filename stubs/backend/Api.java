@@ -8,7 +8,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,11 +29,6 @@ final class Api {
     private static final byte[] MEDIA = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
             'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
 
-    private static final List<String> PATHS = Arrays.asList("/login/auto_submit", "/login/tourists_submit",
-            "/login/wechat_submit", "/login/tourists_bind_wechat", "/behaviors/info", "/video/video_types",
-            "/video/choice_skits", "/video/discover", "/video/history_skits", "/video/continue_skit", "/video/video",
-            "/video/content", "/video/play_video", "/video/win_reward", "/video/win_submit", "/config/app_config");
-
     private final String base;
     private final JsonObject catalogue;
     private final Map<String, JsonObject> dramas = new LinkedHashMap<>();
@@ -45,7 +39,7 @@ final class Api {
     private long clock;
 
     private static final class Account {
-        String yid, userId, userName, nickname, openid, avatar = "";
+        String yid, userId, userName, nickname, avatar = "";
         boolean tourist, banned, reviewer;
         long created = System.currentTimeMillis();
         double balance;
@@ -77,7 +71,7 @@ final class Api {
     /** The JSON answer for an API path, or null for an unknown path. */
     synchronized String answer(String path, String yid, JsonObject req) {
         Account acc = yid == null ? null : byYid.get(yid);
-        if (acc != null && acc.banned) return PATHS.contains(path) ? fail(-777, "账号已被封禁") : null;
+        if (acc != null && acc.banned) return fail(-777, "账号已被封禁");
         switch (path) {
             case "/login/auto_submit":
                 if (acc == null) return fail(0, "登录已失效，请重新登录");
@@ -168,7 +162,6 @@ final class Api {
     }
 
     private void weChat(Account a, String openid) {
-        a.openid = openid;
         a.tourist = false;
         a.nickname = "微信用户" + a.userId;
         a.userName = a.nickname;

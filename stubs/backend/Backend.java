@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,9 +42,7 @@ public final class Backend {
                 server.createContext("/", Backend::handle);
                 server.start();
             }
-            String file = System.getProperty("kjdr.catalogue", "stubs/backend/catalogue.json");
-            String json = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-            api = new Api(base, JsonParser.parseString(json).getAsJsonObject());
+            api = new Api(base, catalogue());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -104,15 +101,21 @@ public final class Backend {
         return null;
     }
 
+    /** The catalogue: stubs/backend/catalogue.json, or the file named by -Dkjdr.catalogue. */
+    public static JsonObject catalogue() throws IOException {
+        String file = System.getProperty("kjdr.catalogue", "stubs/backend/catalogue.json");
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+    }
+
     /** The form field business_data as JSON: plain, or AES (AesUtils) when it is not JSON. */
     private static JsonObject businessData(HttpExchange ex) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        String body;
         try (InputStream in = ex.getRequestBody()) {
-            byte[] b = new byte[8192];
-            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         String data = "";
-        for (String pair : buf.toString("UTF-8").split("&")) {
+        for (String pair : body.split("&")) {
             String[] kv = pair.split("=", 2);
             if (kv.length == 2 && URLDecoder.decode(kv[0], "UTF-8").equals("business_data")) {
                 data = URLDecoder.decode(kv[1], "UTF-8").trim();

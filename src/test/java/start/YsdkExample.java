@@ -1,7 +1,6 @@
 package start;
 
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.Gravity;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +50,6 @@ public class YsdkExample {
     @Test
     public void run() throws Exception {
         Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
         StartApp.storeBuild("yyb");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         StartApp.settle(3000);

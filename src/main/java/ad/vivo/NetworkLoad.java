@@ -28,7 +28,7 @@ final class NetworkLoad {
             return;
         }
         final UnionRewardVideoAd ad = new UnionRewardVideoAd(net);
-        ad.setAdInfo(info(net, slot, sceneId));
+        ad.setAdInfo(info(net, slot));
         ad.loadAd(new UnionRewardVideoAd.UnionRewardVideoAdListener() {
             @Override
             public void onLoad(UnionRewardVideoAd loaded) {
@@ -58,7 +58,7 @@ final class NetworkLoad {
             return;
         }
         final UnionFullScreenVideoAd ad = new UnionFullScreenVideoAd(net);
-        ad.setAdInfo(info(net, slot, sceneId));
+        ad.setAdInfo(info(net, slot));
         ad.loadAd(new UnionFullScreenVideoAd.UnionFullScreenVideoAdListener() {
             @Override
             public void onLoad(UnionFullScreenVideoAd loaded) {
@@ -107,17 +107,11 @@ final class NetworkLoad {
         return false;
     }
 
-    private static AdInfo info(String net, UnionAdSlot slot, String sceneId) {
+    private static AdInfo info(String net, UnionAdSlot slot) {
         AdInfo info = AdInfo.create(slot.getSlotId(), slot.getUnitId());
         info.type = net;
-        info.sceneId = sceneId;
         info.cpm = slot.getCpm();
         info.wfSort = slot.getWf_sort();
-        info.wfSwitch = slot.getWf_switch();
-        info.validTime = slot.getValid_time();
-        info.reqCount = slot.getReq_count();
-        info.rtyCount = slot.getRty_cn();
-        info.isForce = slot.isIs_force();
         return info;
     }
 }

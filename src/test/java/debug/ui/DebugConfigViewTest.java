@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -62,7 +60,6 @@ public class DebugConfigViewTest {
     @Test
     public void aConfirmedLogoutInstructionLogsOutAndAnOpenUrlOneOpensItsPage() {
         Backend.start();
-        Application app = RuntimeEnvironment.getApplication();
         StartApp.storeBuild("yyb");
         DebugManager.getInstance().switchToSandbox();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();

@@ -9,7 +9,6 @@ import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -102,10 +101,7 @@ public class PostRequest {
             int status = conn.getResponseCode();
             if (status != 200) throw new ApiException(status, "HTTP " + status);
             try (InputStream in = conn.getInputStream()) {
-                ByteArrayOutputStream buf = new ByteArrayOutputStream();
-                byte[] b = new byte[8192];
-                for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-                return buf.toString("UTF-8");
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
         } finally {
             conn.disconnect();

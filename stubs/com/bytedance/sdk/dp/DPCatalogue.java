@@ -3,14 +3,12 @@ package com.bytedance.sdk.dp;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.Backend;
 
 /**
  * Reads the dramas from the catalogue that the backend stand-in serves (stubs/backend/catalogue.json,
@@ -19,9 +17,7 @@ import java.util.List;
 final class DPCatalogue {
 
     static List<DPDrama> dramas() throws IOException {
-        String file = System.getProperty("kjdr.catalogue", "stubs/backend/catalogue.json");
-        JsonObject catalogue = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject catalogue = Backend.catalogue();
         List<DPDrama> dramas = new ArrayList<>();
         for (JsonElement e : catalogue.getAsJsonArray("dramas")) {
             JsonObject o = e.getAsJsonObject();

@@ -49,15 +49,13 @@ public class DPWidgetFragment extends Fragment implements IDPWidget {
 
     static DPWidgetFragment draw(IDPDrawListener listener) {
         DPWidgetFragment f = new DPWidgetFragment();
-        f.listener = listener != null ? listener : new IDPDrawListener() {
-        };
+        f.listener = listener;
         return f;
     }
 
     static DPWidgetFragment detail(long dramaId, int index, IDPDramaListener listener) {
         DPWidgetFragment f = new DPWidgetFragment();
-        f.listener = listener != null ? listener : new IDPDramaListener() {
-        };
+        f.listener = listener;
         f.detail = true;
         f.dramaId = dramaId;
         f.page = index - 1;

@@ -127,7 +127,7 @@ public class HomeActivity extends AppBaseActivity
         EventBus.getDefault().register(this);
         // The first entry signs in as a tourist; later starts log in automatically (AppBaseActivity).
         Prefs.putBoolean("is_first_enter", false);
-        if (!UserManager.getInstance().isUserLogin()) UserManager.getInstance().touristsLogin();
+        UserManager.getInstance().touristsLogin();
 
         // Config is loaded only after 5000 ms. The isDestroyed check and the handler cleanup in
         // onDestroy keep this from running against a dead activity.

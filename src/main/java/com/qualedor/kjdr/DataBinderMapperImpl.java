@@ -65,10 +65,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return binding.apply(component, view);
     }
-
-    @Override
-    public int getLayoutId(String tag) {
-        Integer layoutId = tag == null ? null : layoutIds.get(tag);
-        return layoutId == null ? 0 : layoutId;
-    }
 }

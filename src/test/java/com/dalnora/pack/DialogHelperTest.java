@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 
 import com.dalnora.pack.message.MessageEvent;
@@ -16,6 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.dialogs.DialogHelper;
 import app.login.UserManager;
@@ -42,7 +46,13 @@ public class DialogHelperTest extends HomeTestBase {
         guide.findViewById(R.id.centerView).performClick();
         assertEquals(View.VISIBLE, guide.findViewById(R.id.lottery_view_2).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.lottery_view_1).getVisibility());
-        guide.findViewById(R.id.click_receive).performClick();
+        View receive = guide.findViewById(R.id.click_receive);
+        // The opening animation plays on the looper's clock once its file is read on Lottie's thread.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return receive.getVisibility() == View.VISIBLE;
+        });
+        receive.performClick();
         assertFalse(guide.isShowing());
         assertEquals(2, UserManager.getInstance().getStatus());
         waitFor(() -> UserManager.getInstance().getCashBalance() == 0.0);

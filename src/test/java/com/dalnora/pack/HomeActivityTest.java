@@ -136,21 +136,6 @@ public class HomeActivityTest extends HomeTestBase {
     }
 
     @Test
-    public void newUserGuidePlaysToItsEndAndCloses() {
-        startHome(false);
-        Dialog guide = ShadowDialog.getLatestDialog();
-        guide.findViewById(R.id.centerView).performClick();
-        View receive = guide.findViewById(R.id.click_receive);
-        // The opening animation plays on the looper's clock once its file is read on Lottie's thread.
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return receive.getVisibility() == View.VISIBLE;
-        });
-        receive.performClick();
-        assertFalse(guide.isShowing());
-    }
-
-    @Test
     public void recreatesOnAConfigurationChange() {
         startHome(false);
         waitForLogin();

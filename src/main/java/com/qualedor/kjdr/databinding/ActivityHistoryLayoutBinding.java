@@ -1,16 +1,12 @@
 package com.qualedor.kjdr.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualedor.kjdr.R;
@@ -53,16 +49,5 @@ public class ActivityHistoryLayoutBinding extends NoVariableBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static ActivityHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ActivityHistoryLayoutBinding>inflateInternal(inflater, R.layout.activity_history_layout, root,
-                attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityHistoryLayoutBinding bind(@NonNull View view) {
-        return (ActivityHistoryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_history_layout);
     }
 }

@@ -1,17 +1,13 @@
 package com.qualedor.kjdr.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.qualedor.kjdr.R;
 
@@ -46,16 +42,5 @@ public class ItemChannelLayoutBinding extends NoVariableBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static ItemChannelLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemChannelLayoutBinding>inflateInternal(inflater, R.layout.item_channel_layout, root,
-                attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemChannelLayoutBinding bind(@NonNull View view) {
-        return (ItemChannelLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_channel_layout);
     }
 }

@@ -1,17 +1,13 @@
 package com.qualedor.kjdr.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.qualedor.kjdr.R;
 import com.zhxh.ximageviewlib.RatioImageView;
@@ -78,16 +74,5 @@ public class ItemTheaterLayoutBinding extends NoVariableBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static ItemTheaterLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTheaterLayoutBinding>inflateInternal(inflater, R.layout.item_theater_layout, root,
-                attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTheaterLayoutBinding bind(@NonNull View view) {
-        return (ItemTheaterLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_theater_layout);
     }
 }

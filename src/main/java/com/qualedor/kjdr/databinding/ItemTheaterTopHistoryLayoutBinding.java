@@ -1,9 +1,7 @@
 package com.qualedor.kjdr.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.qualedor.kjdr.R;
 
@@ -74,16 +70,5 @@ public class ItemTheaterTopHistoryLayoutBinding extends NoVariableBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static ItemTheaterTopHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemTheaterTopHistoryLayoutBinding>inflateInternal(inflater, R.layout.item_theater_top_history_layout, root,
-                attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemTheaterTopHistoryLayoutBinding bind(@NonNull View view) {
-        return (ItemTheaterTopHistoryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_theater_top_history_layout);
     }
 }

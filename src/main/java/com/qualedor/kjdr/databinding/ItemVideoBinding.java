@@ -1,17 +1,13 @@
 package com.qualedor.kjdr.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.dalnora.pack.video.VideoPlayer2;
 import com.qualedor.kjdr.R;
@@ -67,16 +63,5 @@ public class ItemVideoBinding extends NoVariableBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static ItemVideoBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemVideoBinding>inflateInternal(inflater, R.layout.item_video, root,
-                attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ItemVideoBinding bind(@NonNull View view) {
-        return (ItemVideoBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_video);
     }
 }

@@ -1,16 +1,12 @@
 package com.qualedor.kjdr.databinding;
 
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qualedor.kjdr.R;
@@ -48,16 +44,5 @@ public class TheaterTopHistoryLayoutBinding extends NoVariableBinding {
         root.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static TheaterTopHistoryLayoutBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<TheaterTopHistoryLayoutBinding>inflateInternal(inflater, R.layout.theater_top_history_layout, root,
-                attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static TheaterTopHistoryLayoutBinding bind(@NonNull View view) {
-        return (TheaterTopHistoryLayoutBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.theater_top_history_layout);
     }
 }

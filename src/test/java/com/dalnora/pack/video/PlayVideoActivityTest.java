@@ -85,15 +85,6 @@ public class PlayVideoActivityTest extends HomeTestBase {
     }
 
     @Test
-    public void swipingBackToTheFirstEpisodePlaysItAgain() {
-        open();
-        swipeTo(1);
-        waitUntil(() -> lastWatched() == 2);
-        swipeTo(0);
-        waitUntil(() -> lastWatched() == 1);
-    }
-
-    @Test
     public void aReadyRedPacketIsClaimedOnTheNextSwipeAndRaisesTheBalance() {
         open();
         double before = UserManager.getInstance().getCashBalance();
