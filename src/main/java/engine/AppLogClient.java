@@ -95,7 +95,7 @@ public class AppLogClient implements AppLogApi {
     @Override public String getUniqueId() { return uniqueId; }
     @Override public void setUserID(Long userId) { }
     @Override public String getUserID() { return ""; }
-    @Override public void setUserInfo(JSONObject userInfo) { AppLog.setUserInfo(userInfo); }
+    @Override public void setUserInfo(JSONObject userInfo) { AppLog.profileSet(userInfo); }
     @Override public void setExternalId(String id) { }
     @Override public void setExtraIds(String first, String second) { }
     @Override public void bindIds(Map<String, String> ids, IDBindCallback callback) { }

@@ -19,7 +19,8 @@ public final class AppLog {
         userUniqueId = id;
     }
 
-    public static void setUserInfo(JSONObject info) {
+    /** The user's profile properties. */
+    public static void profileSet(JSONObject info) {
         userInfo = info;
     }
 

@@ -3,6 +3,9 @@ package ad.stats;
 import com.liquid.adx.sdk.tracker.report.util.BLogger;
 import com.liquid.union.sdk.UnionAdSlot;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import ad.common.AdInfo;
 import ads.dispatch.AdErrorFilter;
 
@@ -13,6 +16,7 @@ import ads.dispatch.AdErrorFilter;
  */
 public final class AdReporter {
     private static final String TAG = "UAD_REPORT";
+    private static final Pattern CODE_AND_MSG = Pattern.compile("(-?\\d+)[-:](.*)", Pattern.DOTALL);
 
     public static void reportInit(String net, int success, String msg) {
         BLogger.d(TAG, "init net=" + net + " success=" + success + " msg=" + msg);
@@ -33,11 +37,13 @@ public final class AdReporter {
         BLogger.d(TAG, "splash_start " + slot(slot) + " net=" + net);
     }
 
-    public static void reportLoadFail(UnionAdSlot slot, String net, int code, String msg) {
-        if (!AdErrorFilter.isReportableError(net, code, msg)) {
+    /** The error is the network's code and message joined, "code-msg" or "code:msg". */
+    public static void reportLoadFail(UnionAdSlot slot, String net, String error) {
+        Matcher m = CODE_AND_MSG.matcher(error);
+        if (m.matches() && !AdErrorFilter.isReportableError(net, Integer.parseInt(m.group(1)), m.group(2))) {
             return;
         }
-        BLogger.d(TAG, "load_fail " + slot(slot) + " net=" + net + " code=" + code + " msg=" + msg);
+        BLogger.d(TAG, "load_fail " + slot(slot) + " net=" + net + " error=" + error);
     }
 
     public static void reportLoadSuccess(AdInfo info) {

@@ -41,7 +41,7 @@ final class NetworkLoad {
 
             @Override
             public void onError(int code, String msg) {
-                AdReporter.reportLoadFail(slot, net, code, msg);
+                AdReporter.reportLoadFail(slot, net, code + ":" + msg);
                 if (!movedOn(net, callback)) {
                     listener.onError(code, msg);
                 }
@@ -71,7 +71,7 @@ final class NetworkLoad {
 
             @Override
             public void onError(int code, String msg) {
-                AdReporter.reportLoadFail(slot, net, code, msg);
+                AdReporter.reportLoadFail(slot, net, code + ":" + msg);
                 if (!movedOn(net, callback)) {
                     listener.onError(code, msg);
                 }

@@ -329,7 +329,7 @@ public final class VivoAdHelper {
                     vivoAdError.getCode();
                     vivoAdError.getMsg();
                 } else {
-                    AdReporter.reportLoadFail(adSlot, "vv", vivoAdError.getCode(), vivoAdError.getMsg());
+                    AdReporter.reportLoadFail(adSlot, "vv", vivoAdError.getCode() + "-" + vivoAdError.getMsg());
                 }
                 // Same fallback order as the early failure path: waterfall first, otherwise the
                 // listener.
@@ -401,7 +401,7 @@ public final class VivoAdHelper {
             if (splashAdListener != null) {
                 splashAdListener.onError(60001, "请求vivo开屏广告错误");
             }
-            AdReporter.reportLoadError(adslot == null ? 0 : adslot.getSlotId(), "vv", 60001, "");
+            AdReporter.reportLoadError(adslot == null ? 0 : adslot.getSlotId(), "gdt", 60001, "");
             BLogger.e("UAD_LOG", "请求vivo开屏广告错误 60001", true);
             return;
         }
@@ -463,7 +463,7 @@ public final class VivoAdHelper {
                     vivoAdError.getCode();
                     vivoAdError.getMsg();
                 } else {
-                    AdReporter.reportLoadFail(adslot, "vv", vivoAdError.getCode(), vivoAdError.getMsg());
+                    AdReporter.reportLoadFail(adslot, "vv", vivoAdError.getCode() + ":" + vivoAdError.getMsg());
                 }
                 BLogger.e("UAD_LOG", "请求VV开屏广告失败 " + vivoAdError.getCode() + " : " + vivoAdError.getMsg(), true);
                 if (waterfallCacheCallback != null && !waterfallCacheCallback.isEmpty()) {

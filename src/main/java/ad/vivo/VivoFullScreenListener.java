@@ -93,7 +93,7 @@ public final class VivoFullScreenListener implements UnifiedVivoInterstitialAdLi
                 vivoAdError.getCode();
                 vivoAdError.getMsg();
             } else {
-                AdReporter.reportLoadFail(slot, "vv", vivoAdError.getCode(), vivoAdError.getMsg());
+                AdReporter.reportLoadFail(slot, "vv", vivoAdError.getCode() + ":" + vivoAdError.getMsg());
             }
             if (callback != null && !callback.isEmpty()) {
                 callback.loadNext("vv");

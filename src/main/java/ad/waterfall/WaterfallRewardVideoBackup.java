@@ -337,6 +337,11 @@ public final class WaterfallRewardVideoBackup implements WaterfallCacheCallback 
                 } else if ("ssp".equals(adn)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
                     SspAdLoader.loadRewardVideo(adSlot, listener, WaterfallRewardVideoBackup.this, adapterName, isRetry);
+                } else if ("pdd".equals(adn)) {
+                    // pdd entries use the ssp app id and SspAdLoader. This test comes before the
+                    // later "pdd" test, so that one never matches.
+                    adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
+                    SspAdLoader.loadRewardVideo(adSlot, listener, WaterfallRewardVideoBackup.this, adapterName, isRetry);
                 } else if ("ks".equals(adn)) {
                     adSlot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
                     O00000o0.㟂(adSlot, listener, WaterfallRewardVideoBackup.this, adapterName, isRetry);

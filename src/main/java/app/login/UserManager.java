@@ -203,6 +203,7 @@ public class UserManager {
         Prefs.remove("key_user_account_yid");
         Prefs.remove("key_user_account_uname");
         Prefs.remove("key_user_account_uid");
+        Prefs.remove("key_user_account_review");
     }
 
     public void autoLogin(Storage storage) {

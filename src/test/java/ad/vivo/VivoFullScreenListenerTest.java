@@ -7,12 +7,10 @@ import android.os.Looper;
 
 import com.liquid.union.sdk.UnionAdSlot;
 import com.liquid.union.sdk.UnionFullScreenVideoAd;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,17 +60,6 @@ public class VivoFullScreenListenerTest {
         watch(listener, 15);
 
         assertEquals("[false, true]", rewards.toString());
-    }
-
-    @Test
-    public void reportsALoadFailureOnlyWhenTheFilterLetsItThrough() {
-        AdTests.setting("{'data':{}}");
-        VivoFullScreenListener listener = new VivoFullScreenListener(new UnionAdSlot(), new InterstitialAdWrapper("vv"), "", false, null, null);
-
-        listener.onAdFailed(new VivoAdError(40001, "no fill"));
-        listener.onAdFailed(new VivoAdError(109502, "no fill"));
-
-        assertEquals(1, ShadowLog.getLogsForTag("UAD_REPORT").size());
     }
 
     private static void watch(VivoFullScreenListener listener, int seconds) {

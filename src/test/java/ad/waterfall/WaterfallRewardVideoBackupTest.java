@@ -10,12 +10,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import ad.vivo.VivoAdHelper;
 import ads.AdTests;
 import ads.dispatch.AdCache;
 
@@ -41,12 +43,29 @@ public class WaterfallRewardVideoBackupTest {
     }
 
     @Test
-    public void loadsAPddLayerThroughThePddLoader() throws Exception {
+    public void loadsAPddLayerThroughTheSspLoader() throws Exception {
         AdCache.waterfallMap.put(SLOT, layers("pdd:pdd-unit"));
 
         load(new UnionAdSlot());
 
-        assertEquals("[pdd/pdd-unit]", results.toString());
+        assertEquals("[ssp/pdd-unit]", results.toString());
+    }
+
+    @Test
+    public void reportsAVivoLayerFailureOnlyWhenTheRuleListsItsCode() throws Exception {
+        VivoAdHelper.initDone = false; // the vivo SDK has not started: its layer fails with 60006
+        List<String> reported = new ArrayList<>();
+        for (String code : new String[]{"60001", "60006"}) {
+            AdTests.setting("{'data':{'as':[{'slot_id':7,'req_count':1}],'ermr':{'vv':{'er_cd':['" + code + "']}}}}");
+            AdCache.waterfallMap.put(SLOT, layers("vv:vv-unit"));
+            ShadowLog.clear();
+            results.clear();
+            load(new UnionAdSlot());
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UAD_REPORT")) {
+                if (item.msg.startsWith("load_error")) reported.add(item.msg);
+            }
+        }
+        assertEquals("[load_error slot=7 net=vv code=60006 msg=]", reported.toString());
     }
 
     @Test

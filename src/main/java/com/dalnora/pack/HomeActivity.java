@@ -505,13 +505,14 @@ public class HomeActivity extends AppBaseActivity
                 }
                 // Kept so that tapping the banner opens the detail screen with this amount.
                 autoCashMoney = event.value;
-                UserManager.getInstance().totalCoins = Double.parseDouble(event.value); // shown by the withdraw-success dialog
                 inc.gradeSuccessMoney.setText("￥" + event.value);
                 PopupManager.getInstance().showPopup(mContext, 2131689474);
                 binding.includeWxAutoCash.wxAutoCashTopRl.startAnimation(showAnimation);
                 // The banner slides in and starts sliding out 3000 ms later; its hide animation's
                 // end callback sets it to GONE.
                 handler.postDelayed(() -> binding.includeWxAutoCash.wxAutoCashTopRl.startAnimation(hideAnimation), 3000);
+                // The withdraw-success dialog shows this amount.
+                UserManager.getInstance().totalCoins = Double.parseDouble(event.value);
                 break;
         }
     }

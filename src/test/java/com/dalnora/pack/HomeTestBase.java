@@ -15,12 +15,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.login.UserManager;
+import common.ClickFilter;
 import backend.Backend;
 import config.AppConfig;
 import start.StartApp;
@@ -38,7 +40,7 @@ public abstract class HomeTestBase {
     private int firstEvent;
 
     @Before
-    public void freshProcess() {
+    public void freshProcess() throws Exception {
         Backend.start();
         UserManager.instance = null;
         UserManager.userId = "";
@@ -46,15 +48,20 @@ public abstract class HomeTestBase {
         BaseApplication.configResult = "";
         AppConfig.reviewMode = 0;
         Jzvd.CURRENT_JZVD = null;
+        // the clock starts over with each test: a tap of the last test is no earlier tap here
+        Field lastClick = ClickFilter.class.getDeclaredField("lastTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         firstEvent = AppLog.getEvents().size();
     }
 
     @After
-    public void closeActivities() {
+    public void closeActivities() throws InterruptedException {
         for (ActivityController<HomeActivity> c : started) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // what is still in flight lands in this test, not the next
+        StartApp.settle(0);
     }
 
     /** Starts the launcher activity, as a new process would when {@code newProcess}. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import com.dalnora.pack.fragment.TheaterFragment;
 import com.dalnora.pack.fragment.TheaterVideoFragment;
 import com.dalnora.pack.fragment.market.CsjVideoFragment;
 import com.dalnora.pack.fragment.thrater.TabFragment;
@@ -15,6 +16,7 @@ import com.dalnora.pack.view.BottomNavigationView;
 
 import org.junit.Test;
 
+import app.login.UserManager;
 import start.StartApp;
 
 /**
@@ -43,6 +45,17 @@ public class ReviewTabsTest extends HomeTestBase {
         assertEquals(1, home.binding.viewPager.getCurrentItem());
         assertTrue(bar.getChildAt(1).isSelected());
         assertTrue(page(home, 1) instanceof CsjVideoFragment);
+    }
+
+    @Test
+    public void aReviewerWhoLoggedOutStartsWithTheDefaultTabs() {
+        StartApp.storeBuild("vivo");
+        BaseApplication.devToken = REVIEWER_DEVICE;
+        startHome(false);
+        waitForLogin();
+        UserManager.getInstance().logout(true);
+        controller().pause().stop().destroy();
+        assertTrue(page(startHome(true), 0) instanceof TheaterFragment);
     }
 
     private HomeActivity secondStartOfReviewer(String channel) {

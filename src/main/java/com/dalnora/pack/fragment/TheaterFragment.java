@@ -276,7 +276,7 @@ public class TheaterFragment extends BaseFragment {
                                 pageNum++;
                                 isHaveMore = true;
                             }
-                            mBinding.layoutSmart.finishLoadMore(100, true, theaterBean.getData().getTotal_page() < pageNum);
+                            mBinding.layoutSmart.finishLoadMore(100, true, theaterBean.getData().getTotal_page() < pageNum - 1);
                         }
                         if (theaterBean.getData() != null && theaterBean.getData().getTotal_page() < pageNum) {
                             isHaveMore = false;

@@ -258,7 +258,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                 } else {
                     // Status 0 means the episode left was not in the server's unlock list. The
                     // toast tells the user a full viewing earns the reward.
-                    if (mIsNext && position > 0 && tempVideoAdList.get(position - 1).getStatus() == 0) {
+                    if (mIsNext && tempVideoAdList.get(position - 1).getStatus() == 0) {
                         DialogHelper.showToast("", "完整观看一集<br>可领取大额红包奖励", 0);
                     }
                     Jzvd.SAVE_PROGRESS = false;
@@ -336,8 +336,6 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             @Override
             public void onRedClick(VideoPlayData item, int position) {
                 AppLogger.debug(TAG, ">>>current_order " + position);
-                // As after a swipe claim, the next swipe must not claim this packet again.
-                isCanGetRed = false;
                 // getRed expects a 0-based index, so the adapter's position is treated as the
                 // 1-based episode number.
                 getRed(position - 1, false);
@@ -579,6 +577,8 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);
+                // A screen closed before its episodes arrive starts none of them.
+                if (isFinishing()) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     int code = obj.optInt("code");
@@ -587,11 +587,11 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                     // was.
                     if (code == 1) {
                         VideoContentData videoContentData = GsonUtils.getGson().fromJson(response, VideoContentData.class);
-                        // play_count is the 1-based episode to resume at (0 before any: episode 1). It is assigned before
+                        // play_count is the 1-based episode to resume at. It is assigned before
                         // loadVideoData and reportPlayVideo because both index by current_order.
-                        current_order = Math.max(1, videoContentData.getData().getRes_data().getPlay_count());
+                        current_order = videoContentData.getData().getRes_data().getPlay_count();
                         setData(videoContentData);
-                        loadVideoData(current_order);
+                        loadVideoData(videoContentData.getData().getRes_data().getPlay_count());
                         reportPlayVideo(tempVideoAdList.get(current_order - 1).getTv_id(), 0);
                         binding.titleBottom.setText("已完结 | " + "共" + videoContentData.getData().getRes_data().getTotal() + "集");
                     }
@@ -848,6 +848,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                         AppLogger.debug(TAG, "onPageSelected playVideo goOnPlayOnResume Jzvd " + (videoView == null ? -1 : videoView.state) + " " + Jzvd.ON_PLAY_PAUSE_TMP_STATE);
                                         Jzvd.goOnPlayOnResume();
                                         tempVideoAdList.get(current_order - 1).setStatus(1);
+                                        isCanGetRed = false;
                                         if (videoView != null) {
                                             videoView.setRedStatus(1);
                                         }
@@ -928,6 +929,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                                                                        } else {
                                                                            Jzvd.goOnPlayOnResume();
                                                                            tempVideoAdList.get(current_order - 1).setStatus(1);
+                                                                           isCanGetRed = false;
                                                                            if (videoView != null) {
                                                                                videoView.setRedStatus(1);
                                                                            }

@@ -50,6 +50,8 @@ public abstract class TabTestBase extends HomeTestBase {
     protected <T extends Fragment> T openTab(int index, Class<T> page) throws InterruptedException {
         home = startHome(false);
         controller().visible();
+        // the page's own first requests (its channels, its resume) land before the tap
+        StartApp.settle(0);
         home.binding.bottomNavigation.getChildAt(index).performClick();
         StartApp.settle(500);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {

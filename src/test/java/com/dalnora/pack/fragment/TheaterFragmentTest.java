@@ -79,13 +79,13 @@ public class TheaterFragmentTest extends TabTestBase {
         // the channel's first page, and the next one as the tab shows
         assertEquals(6, gridTitles().size());
 
-        for (int size : new int[]{8, 8}) {
+        for (int size : new int[]{8, 8, 8}) {
             assertTrue(b.layoutSmart.autoLoadMore());
             StartApp.settle(1000);
             assertEquals(size, gridTitles().size());
         }
         assertEquals("替身新娘", gridTitles().get(7));
-        // the last page was empty: no more data, the footer says so and loads no more
+        // the pages past the last were empty: no more data, the footer says so and loads no more
         assertEquals("没有更多了", ((TextView) ((ViewGroup) b.layoutSmart.getRefreshFooter().getView()).getChildAt(0)).getText().toString());
         assertFalse(b.layoutSmart.autoLoadMore());
 
@@ -96,11 +96,10 @@ public class TheaterFragmentTest extends TabTestBase {
     }
 
     @Test
-    public void showingTheTabAgainLoadsTheNextPage() throws Exception {
+    public void returningToTheScreenLoadsTheNextPage() throws Exception {
         pagesOfThree();
         openTheater();
-        home.binding.bottomNavigation.getChildAt(1).performClick();
-        home.binding.bottomNavigation.getChildAt(0).performClick();
+        controller().pause().resume();
         StartApp.settle(500);
         assertEquals(8, gridTitles().size());
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
+import com.appbox.retrofithttp.request.PostRequest;
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.HomeTestBase;
 import com.dalnora.pack.message.MessageEvent;
@@ -40,6 +41,7 @@ import java.util.function.BooleanSupplier;
 import app.login.UserManager;
 import backend.Backend;
 import cn.jzvd.Jzvd;
+import start.StartApp;
 
 /**
  * The episode player opened as the app opens it, against the backend stand-in: loading a series
@@ -104,7 +106,7 @@ public class PlayVideoActivityTest extends HomeTestBase {
         EventBus.getDefault().post(new MessageEvent(175));
         swipeTo(0);
         waitUntil(() -> lastWatched() == 1);
-        idle(1000);
+        settle();
         assertFalse(redPacketDialogShowing());
     }
 
@@ -115,9 +117,16 @@ public class PlayVideoActivityTest extends HomeTestBase {
         player(0).playRedGetAnimation(); // the packet is full
         player(0).redPacketButton.performClick();
         waitUntil(this::redPacketDialogShowing);
+        // the full packet's progress ticks go on until the claim is answered
+        EventBus.getDefault().post(new MessageEvent(175));
         ShadowDialog.getLatestDialog().findViewById(R.id.now_ad_btn).performClick();
         waitUntil(() -> UserManager.getInstance().getCashBalance() > before);
+        double claimed = UserManager.getInstance().getCashBalance();
+
         swipeTo(1);
+        settle();
+        assertFalse(redPacketDialogShowing());
+        assertEquals(claimed, UserManager.getInstance().getCashBalance(), 0.001);
     }
 
     @Test
@@ -143,6 +152,22 @@ public class PlayVideoActivityTest extends HomeTestBase {
         screen.pause().stop().destroy();
         idle(1000);
         assertNotSame(shown, Jzvd.CURRENT_JZVD);
+    }
+
+    @Test
+    public void leavingBeforeTheEpisodesArriveStartsNoPlayer() {
+        HomeActivity home = startHome(false);
+        waitForLogin();
+        PlayVideoActivity.startAction(home, SERIES);
+        screen = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(home).getNextStartedActivity()).create().start().resume();
+        activity = screen.get();
+        activity.onBackPressed();
+        screen.pause();
+        // the episode list lands while the closing window still shows
+        waitUntil(() -> PostRequest.pending() == 0);
+        screen.visible().stop().destroy();
+        idle(2000);
+        assertTrue(Jzvd.CURRENT_JZVD == null || !Jzvd.CURRENT_JZVD.mediaInterface.isPlaying());
     }
 
     @Test
@@ -231,6 +256,15 @@ public class PlayVideoActivityTest extends HomeTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Lets the app's requests be answered and their callbacks run. */
+    private static void settle() {
+        try {
+            StartApp.settle(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
