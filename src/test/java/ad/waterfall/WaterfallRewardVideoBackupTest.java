@@ -61,6 +61,8 @@ public class WaterfallRewardVideoBackupTest {
             ShadowLog.clear();
             results.clear();
             load(new UnionAdSlot());
+            // the layer's load thread reports after its listener hears of the failure, then logs it
+            AdTests.await(() -> ShadowLog.getLogsForTag("UAD_LOG").stream().anyMatch(item -> item.msg.endsWith("错误60006")));
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UAD_REPORT")) {
                 if (item.msg.startsWith("load_error")) reported.add(item.msg);
             }
