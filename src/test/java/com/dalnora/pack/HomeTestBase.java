@@ -22,8 +22,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.login.UserManager;
-import common.ClickFilter;
 import backend.Backend;
+import common.ClickFilter;
 import config.AppConfig;
 import start.StartApp;
 
