@@ -28,7 +28,6 @@ import com.qualedor.kjdr.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -175,7 +174,7 @@ public class HomeActivityTest extends HomeTestBase {
         assertEquals("￥1.5", home.binding.includeWxAutoCash.gradeSuccessMoney.getText().toString());
         touch(home.binding.includeWxAutoCash.wxAutoCashTopRl, MotionEvent.ACTION_DOWN, 5, 5);
         Intent detail = shadowOf(home).getNextStartedActivity();
-        AutoCashDetailActivity page = Robolectric.buildActivity(AutoCashDetailActivity.class, detail).setup().get();
+        AutoCashDetailActivity page = open(AutoCashDetailActivity.class, detail);
         assertEquals("￥1.5", page.amountView.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the banner slides away

@@ -2,6 +2,8 @@ package com.dalnora.pack;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.bytedance.applog.AppLog;
@@ -37,6 +39,7 @@ public abstract class HomeTestBase {
     /** The device token that the backend's catalogue lists as an app-store reviewer's. */
     protected static final String REVIEWER_DEVICE = "reviewer-device-1";
     protected final List<ActivityController<HomeActivity>> started = new ArrayList<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
     private int firstEvent;
 
     @Before
@@ -57,7 +60,7 @@ public abstract class HomeTestBase {
 
     @After
     public void closeActivities() throws InterruptedException {
-        for (ActivityController<HomeActivity> c : started) {
+        for (ActivityController<?> c : opened) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         // what is still in flight lands in this test, not the next
@@ -72,9 +75,17 @@ public abstract class HomeTestBase {
         }
         ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).create().start().resume();
         started.add(c);
+        opened.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         // The basic permission request the home screen makes on start is not what the tests open.
         shadowOf(c.get()).clearNextStartedActivities();
+        return c.get();
+    }
+
+    /** Shows the activity of that intent; it closes after the test, as the home screens do. */
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
         return c.get();
     }
 

@@ -421,7 +421,7 @@ public class TheaterVideoFragment extends BaseFragment {
                             // pageNum to 4.
                             mBinding.layoutSmart.finishLoadMore(100, true, theaterBean.getData().getTotal_page() < pageNum);
                         }
-                        if (theaterBean.getData() != null && theaterBean.getData().getTotal_page() < pageNum) {
+                        if (theaterBean.getData().getTotal_page() < pageNum) {
                             isHaveMore = false;
                         }
                         theaterAdapter.notifyDataSetChanged();

@@ -369,7 +369,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             // Only the first load takes the episode from the server. Later loads
                             // keep the index set by onDPVideoPlay.
                             if (isFirst) {
-                                current_order = Math.max(1, entity.getData().getRes_data().getPlay_count());//记录当前播放第几集
+                                current_order = entity.getData().getRes_data().getPlay_count();//记录当前播放第几集
                             }
 
                             red_count = entity.getData().getRes_data().getRed_count();//本剧总共多少个红包

@@ -16,7 +16,6 @@ import com.dalnora.pack.HomeTestBase;
 import com.qualedor.kjdr.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +68,6 @@ public class DPPlayVideoActivityTest extends HomeTestBase {
         HomeActivity home = startHome(false);
         waitForLogin();
         DPPlayVideoActivity.startAction(home, "1002");
-        return Robolectric.buildActivity(DPPlayVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return open(DPPlayVideoActivity.class, shadowOf(home).getNextStartedActivity());
     }
 }

@@ -13,7 +13,6 @@ import com.qualedor.kjdr.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import start.StartApp;
 
@@ -29,7 +28,7 @@ public class HistoryActivityTest extends TabTestBase {
         waitForLogin();
         watch("1002");
         watch("1004");
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        HistoryActivity history = open(HistoryActivity.class, null);
         StartApp.settle(300);
 
         RecyclerView list = history.findViewById(R.id.recycler_main);
