@@ -65,7 +65,6 @@ public class DeviceInfo {
      */
     public static void registerSensorCallback(Activity activity, DataCallback callback) {
         SensorCollector collector = SensorCollector.getInstance(activity.getApplicationContext());
-        collector.collecting = true;
         collector.start(map -> callback.onResult(new HashMap<>(map)));
     }
 

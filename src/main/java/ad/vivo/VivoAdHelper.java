@@ -401,7 +401,7 @@ public final class VivoAdHelper {
             if (splashAdListener != null) {
                 splashAdListener.onError(60001, "请求vivo开屏广告错误");
             }
-            AdReporter.reportLoadError(adslot == null ? 0 : adslot.getSlotId(), "gdt", 60001, "");
+            AdReporter.reportLoadError(adslot == null ? 0 : adslot.getSlotId(), "vv", 60001, "");
             BLogger.e("UAD_LOG", "请求vivo开屏广告错误 60001", true);
             return;
         }

@@ -113,12 +113,14 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
                             // rounds this task joins. It matches the loadNext() tasks that still have
                             // to pass the barrier.
                             Vector<AdSetting.Data.As.Wf.So> list = AdCache.waterfallMap.get(slot.getSlotId());
-                            int length = list.size();
+                            int length;
                             if (slot.getRty_cn()>0){
                                 list = AdCache.retryMap.get(slot.getSlotId());
                                 length = list.size();
                             }else if (slot.isBidding()) {
                                 length = AdCache.biddingMap.get(slot.getSlotId()).size();
+                            } else {
+                                length = list.size();
                             }
                             BLogger.d("UAD_LOG", "等待length=" + length );
                             for (int i = 0; i < length; i++) {
@@ -216,6 +218,10 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
                     // lock keeps two tasks from reading the same head entry before one of them
                     // removes it.
                     synchronized (FullScreenVideoWaterfall.class) {
+                        // Another task may have taken the last layer since loadNext() looked.
+                        if (isEmpty()) {
+                            return;
+                        }
                         Vector<AdSetting.Data.As.Wf.So> list;
                         if (slot.getRty_cn()>0){
                             id = AdCache.retryMap.get(slot.getSlotId()).get(0).getId();

@@ -38,9 +38,9 @@ public final class WaterfallCacheAwaiter implements Runnable {
             if (AdCache.successCounts.get(owner.adSlot.getSlotId()) >= reqCount) {
                 return;
             }
-            // waterfallMap must hold the slot even when another list sets len. Other-flagged slots
-            // without retry use its length.
-            int len = AdCache.waterfallMap.get(owner.adSlot.getSlotId()).size();
+            // The list the slot's flags pick sets len; other-flagged slots without retry use
+            // waterfallMap's length.
+            int len;
             Vector<AdSetting.Data.As.Wf.So> vector = null;
             if (owner.adSlot.getRty_cn() > 0) {
                 vector = AdCache.retryMap.get(owner.adSlot.getSlotId());
@@ -51,6 +51,8 @@ public final class WaterfallCacheAwaiter implements Runnable {
             } else if (owner.adSlot.isHigh()) {
                 vector = AdCache.highMap.get(owner.adSlot.getSlotId());
                 len = vector.size();
+            } else {
+                len = AdCache.waterfallMap.get(owner.adSlot.getSlotId()).size();
             }
             BLogger.d("UAD_LOG", "等待length=" + len);
             for (int i = 0; i < len; i++) {

@@ -34,7 +34,7 @@ public final class WaterfallRewardVideoBackup implements WaterfallCacheCallback 
 
     public UnionAdSlot adSlot;
     public UnionRewardVideoAd.UnionRewardVideoAdListener listener;
-    public final Object lock = new Object();
+    public static final Object lock = new Object();
     public int layerIndex;
     public Handler mainHandler;
     public CyclicBarrier barrier;
@@ -212,9 +212,11 @@ public final class WaterfallRewardVideoBackup implements WaterfallCacheCallback 
                 String unitId = "";
                 // Take the head of the slot's layer list and configure the slot with it
                 synchronized (lock) {
-                    // lock belongs to this instance, so it orders only this object's tasks. The
-                    // AdCache lists are static, and other instances for the same slot do not take
-                    // this lock.
+                    // The AdCache lists are static, so lock is shared by every instance, and
+                    // another task may have taken the last layer since loadNext() looked.
+                    if (isEmpty()) {
+                        return;
+                    }
                     String placementId = "";
                     if (adSlot.getRty_cn() > 0 && !adSlot.isOtherAD()) {
                         adn = AdCache.retryMap.get(adSlot.getSlotId()).get(0).getId();

@@ -126,6 +126,7 @@ public class SensorCollector {
         zValues.clear();
         resultMap.clear();
         this.callback = callback;
+        collecting = true;
 
         if (sensorManager != null) {
             sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI);

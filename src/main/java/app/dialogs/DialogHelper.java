@@ -352,8 +352,7 @@ public class DialogHelper {
         }
         // Picking an episode posts its position and closes the list
         bottomAdapter.setOnItemClickListener((data, position) -> {
-            // The position is relative to the chunk currently in the adapter, not to the whole
-            // list.
+            // The adapter hands over the episode's own number, counted over the whole list.
             EventBus.getDefault().post(new MessageEvent(16, "" + position));
             bottomDialog.dismiss();
         });

@@ -66,7 +66,7 @@ public class UserManager {
     public String extraCashReward;
 
     public static final byte[] lock = new byte[0];
-    public static UserManager instance;
+    public static volatile UserManager instance;
     public boolean infoLoaded = false;
     public Context context = null;
     public boolean autoLoginDone = false;

@@ -133,6 +133,7 @@ public class FloatingIconView extends LinearLayout implements View.OnClickListen
 
     public void show() {
         windowManager = DebugManager.getInstance().getWindowManager();
+        setVisibility(View.VISIBLE);
         // An attached view is updated instead of added again.
         if (getParent() == null) {
             windowManager.addView(this, layoutParams);

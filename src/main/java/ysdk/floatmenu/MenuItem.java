@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
 
@@ -295,7 +296,9 @@ public class MenuItem {
     public final void loadBitmap(final ImageView icon, boolean isFocused, String imgUrl) {
         try {
             URL url = new URL(imgUrl);
-            final Bitmap bitmap = BitmapFactory.decodeStream(url.openStream());
+            InputStream in = url.openStream();
+            final Bitmap bitmap = BitmapFactory.decodeStream(in);
+            in.close();
             // A failed decode leaves both the cache and the view unchanged.
             if (bitmap == null || bitmap.isRecycled()) {
                 return;

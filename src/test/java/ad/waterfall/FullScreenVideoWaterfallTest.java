@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.TimeUnit;
 
 import ads.AdTests;
 import ads.dispatch.AdCache;
@@ -41,6 +43,22 @@ public class FullScreenVideoWaterfallTest {
         assertEquals("retry", pick(1, true));
         assertEquals("bidding", pick(0, true));
         assertEquals("plain", pick(0, false));
+    }
+
+    @Test
+    public void aBiddingFirstSuccessWaitsOnceMoreForTheBiddingLayerLeft() throws Exception {
+        AdTests.setting("{'data':{'as':[{'slot_id':8,'req_count':2,'is_bf':true}]}}");
+        AdCache.waterfallMap.remove(SLOT);
+        AdCache.biddingMap.put(SLOT, WaterfallRewardVideoBackupTest.layers("tt:bidding"));
+        UnionAdSlot slot = new UnionAdSlot();
+        slot.setSlotId(SLOT);
+        slot.setBidding(true);
+        CyclicBarrier barrier = new CyclicBarrier(2);
+
+        new FullScreenVideoWaterfall(slot, null, false, barrier).onSuccess();
+
+        barrier.await(5, TimeUnit.SECONDS); // the success's first round
+        barrier.await(5, TimeUnit.SECONDS); // and the round of the bidding layer left
     }
 
     private String pick(int retries, boolean bidding) throws Exception {

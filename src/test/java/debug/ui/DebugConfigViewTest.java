@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.utils.YsdkHelper;
@@ -57,13 +58,34 @@ public class DebugConfigViewTest {
         assertEquals(DebugManager.FORMAL_DOMAIN, DebugManager.getInstance().getCurrentDomain());
     }
 
-    @Test
-    public void aConfirmedLogoutInstructionLogsOutAndAnOpenUrlOneOpensItsPage() {
+    private static ActivityController<HomeActivity> startInSandbox() {
         Backend.start();
         StartApp.storeBuild("yyb");
         DebugManager.getInstance().switchToSandbox();
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void aRemovedIconShowsAgainAtTheNextStart() {
+        ActivityController<HomeActivity> home = startInSandbox();
+        DebugManager.getInstance().floatingIcon.performClick();
+        DebugManager.getInstance().configView.removeIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(DebugManager.getInstance().floatingIcon.isAttachedToWindow());
+        home.pause().stop().destroy();
+
+        home = startInSandbox();
+        FloatingIconView icon = DebugManager.getInstance().floatingIcon;
+        assertTrue(icon.isAttachedToWindow());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        home.pause().stop().destroy();
+    }
+
+    @Test
+    public void aConfirmedLogoutInstructionLogsOutAndAnOpenUrlOneOpensItsPage() {
+        ActivityController<HomeActivity> home = startInSandbox();
         shadowOf(home.get()).clearNextStartedActivities();
         ModuleRegistry.getUserApi().login(ePlatform.Guest);
         DebugManager.getInstance().floatingIcon.performClick();

@@ -144,12 +144,13 @@ public class DragView extends RelativeLayout implements View.OnClickListener{
                 break;
 
             case MotionEvent.ACTION_UP:
-                // Store the position as margins so the next layout pass does not put the view
-                // back. Without a move, left/top keep the values from the previous drag (0 before
-                // any).
-                RelativeLayout.LayoutParams rlParams = (LayoutParams) getLayoutParams();
-                rlParams.setMargins(left,top,0,0);
-                setLayoutParams(rlParams);
+                // Store the dragged position as margins so the next layout pass does not put the
+                // view back. A tap without a move leaves the margins as they are.
+                if (isDragging) {
+                    RelativeLayout.LayoutParams rlParams = (LayoutParams) getLayoutParams();
+                    rlParams.setMargins(left,top,0,0);
+                    setLayoutParams(rlParams);
+                }
 
                 // Already flush with a side: no snap and no hide timer.
                 if(isAtEdge()){

@@ -79,6 +79,7 @@ public class StrokeTextView extends TextView {
 			// on a bad format. Stroke width is 4 px.
 			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
 			String textStrokeColor = typedArray.getString(0);
+			typedArray.recycle();
 			TextPaint paint = strokeView.getPaint();
 			paint.setStrokeWidth(4);
 			paint.setStyle(Paint.Style.STROKE);

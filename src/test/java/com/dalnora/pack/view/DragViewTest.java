@@ -73,6 +73,18 @@ public class DragViewTest {
         assertTrue(clicked[0]);
     }
 
+    @Test
+    public void aTapWithoutADragKeepsTheCardWhereItWasPlaced() {
+        card.peekFromLeft();
+        idle(100);
+        int top = card.getTop();
+        touch(MotionEvent.ACTION_DOWN, 30, 30);
+        touch(MotionEvent.ACTION_UP, 30, 30);
+        idle(500);
+        assertEquals(top, card.getTop());
+        assertTrue(top > 0);
+    }
+
     private void drag(int fromX, int toX) {
         touch(MotionEvent.ACTION_DOWN, fromX, 50);
         touch(MotionEvent.ACTION_MOVE, toX, 60);
