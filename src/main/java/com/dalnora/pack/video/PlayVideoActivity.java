@@ -121,8 +121,9 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
     private int red_order = 0;
     int current_order = 1;
     /**
-     * Becomes 1 once the episode in focus reaches its end (message 17 or 22). playVideo sets it
-     * back to 0. It is sent as isPlayCompletion in the end-of-play analytics.
+     * Becomes 1 once the episode in focus reaches its end (message 17 or 22); later end messages
+     * for it are then ignored. playVideo sets it back to 0. It is sent as isPlayCompletion in the
+     * end-of-play analytics.
      */
     private int isPlayCompletion = 0;
     /**
@@ -162,8 +163,9 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
         binding.bottomView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Drops repeated taps so only one episode-list request goes out.
-                if (ClickFilter.isFastClick())return;
+                // Drops repeated taps so only one episode-list request goes out, and taps before
+                // any episode has loaded.
+                if (ClickFilter.isFastClick() || tempVideoAdList.isEmpty())return;
                 // needUpdateList false makes getCurrentVideo open the episode list dialog for the
                 // episode in focus instead of refreshing the adapter.
                 getCurrentVideo(false,tempVideoAdList.get(current_order-1).getTv_id());
@@ -175,9 +177,13 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
         binding.networkErrorLayout.setRefreshListener(new NoNetFrameLayout.NoNetRefreshListener() {
             @Override
             public void onRefresh() {
-                // Retrying rebinds the list and plays from current_order rather than from episode
-                // 1.
-                loadVideoData(current_order);
+                // Retrying asks for the episodes again while none has loaded; otherwise it rebinds
+                // the list and plays from current_order rather than from episode 1.
+                if (tempVideoAdList.isEmpty()) {
+                    getContentData(video_id);
+                } else {
+                    loadVideoData(current_order);
+                }
             }
         });
         binding.videoAnswerRecyclerview.setOnTouchListener(new View.OnTouchListener() {
@@ -579,6 +585,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                 super.onSuccess(response);
                 // A screen closed before its episodes arrive starts none of them.
                 if (isFinishing()) return;
+                binding.networkErrorLayout.set404Visiable(false);
                 try {
                     JSONObject obj = new JSONObject(response);
                     int code = obj.optInt("code");
@@ -603,7 +610,8 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
 
             @Override
             public void onError(ApiException e) {
-
+                // The error page's retry asks for the episodes again.
+                binding.networkErrorLayout.set404Visiable(true);
             }
         });
     }
@@ -801,7 +809,11 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
 
             @Override
             public void onError(ApiException e) {
-
+                // A claim made on a swipe or at an episode's end is what starts the episode in focus.
+                if (autoNext) {
+                    Jzvd.SAVE_PROGRESS = false;
+                    playVideo(current_order - 1);
+                }
             }
         });
     }
@@ -1005,8 +1017,8 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         AppLogger.debug(TAG, tempVideoAdList.size() + ">event.messageCode:" + event.messageCode + " current_order " + current_order + " videoView.isCanGetRed " + (videoView != null && videoView.redAnimating));
-        // Message 17: the episode in focus finished playing.
-        if (event.messageCode == 17) {
+        // Message 17: the episode in focus finished playing, unless its end was already handled.
+        if (event.messageCode == 17 && isPlayCompletion == 0) {
             isPlayCompletion = 1;
             if (videoView != null) {
                 tempVideoAdList.get(current_order - 1).setVideoDuration(videoView.getDuration());
@@ -1067,7 +1079,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             // duration 60000 and progress 59800 leave 200.
             long progress = Integer.parseInt(event.value);
             AppLogger.debug(TAG, current_order + " onProgress- ——————————————— videoView.getDuration()" + (videoView == null ? 0 : videoView.getDuration()));
-            if (videoView != null && current_order - 1 < tempVideoAdList.size() && videoView.getDuration() - progress < 300) {
+            if (videoView != null && isPlayCompletion == 0 && current_order - 1 < tempVideoAdList.size() && videoView.getDuration() - progress < 300) {
                 isPlayCompletion = 1;
                 tempVideoAdList.get(current_order - 1).setVideoDuration(videoView.getDuration());
                 if (current_order == tempVideoAdList.size()) {

@@ -2,6 +2,7 @@ package com.dalnora.pack.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,15 +181,71 @@ public class PlayVideoActivityTest extends HomeTestBase {
         waitUntil(() -> lastWatched() == 5);
     }
 
-    /** Starts the player with PlayVideoActivity.startAction's intent, from the home screen. */
-    private void open() {
+    @Test
+    public void theEpisodeListWaitsForTheEpisodes() {
+        openBare("9999"); // a series the server does not know: no episode arrives
+        settle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        activity.findViewById(R.id.bottomView).performClick();
+        settle();
+        assertSame(shown, ShadowDialog.getLatestDialog()); // no episode list opens
+    }
+
+    @Test
+    public void retryAfterAFailedLoadLoadsTheEpisodes() {
+        String backend = System.getProperty(RetrofitHttpManager.BACKEND_PROPERTY);
         HomeActivity home = startHome(false);
         waitForLogin();
+        System.setProperty(RetrofitHttpManager.BACKEND_PROPERTY, "http://127.0.0.1:9"); // the network is down
         PlayVideoActivity.startAction(home, SERIES);
+        screen = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        activity = screen.get();
+        waitUntil(() -> activity.findViewById(R.id.retry_btn) != null && activity.findViewById(R.id.retry_btn).isShown());
+        System.setProperty(RetrofitHttpManager.BACKEND_PROPERTY, backend); // and back
+        activity.findViewById(R.id.retry_btn).performClick();
+        waitUntil(() -> page(0) != null && player(0).state == Jzvd.STATE_PLAYING);
+        assertFalse(activity.findViewById(R.id.retry_btn).isShown());
+    }
+
+    @Test
+    public void anEpisodeEndReportedTwiceMovesOnOneEpisode() {
+        open();
+        // the player's progress reports in the episode's last 300 ms, then its completion
+        EventBus.getDefault().post(new MessageEvent(22, "599800"));
+        EventBus.getDefault().post(new MessageEvent(22, "599900"));
+        EventBus.getDefault().post(new MessageEvent(17));
+        waitUntil(() -> lastWatched() > 1);
+        settle();
+        assertEquals(2, lastWatched());
+    }
+
+    @Test
+    public void aPauseIsTakenOffTheWatchTimeOnce() throws InterruptedException {
+        open();
+        VideoPlayer shown = player(0);
+        screen.pause(); // the user leaves for half a second
+        Thread.sleep(500);
+        screen.resume();
+        Thread.sleep(1500);
+        // the stream stalls and recovers
+        shown.onInfo(MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+        shown.onInfo(MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
+        assertTrue(shown.pauseDuration < 1500);
+    }
+
+    /** Starts the player with PlayVideoActivity.startAction's intent, from the home screen. */
+    private void open() {
+        openBare(SERIES);
+        waitUntil(() -> page(0) != null && player(0).state == Jzvd.STATE_PLAYING);
+    }
+
+    private void openBare(String series) {
+        HomeActivity home = startHome(false);
+        waitForLogin();
+        PlayVideoActivity.startAction(home, series);
         Intent intent = shadowOf(home).getNextStartedActivity();
         screen = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup();
         activity = screen.get();
-        waitUntil(() -> page(0) != null && player(0).state == Jzvd.STATE_PLAYING);
     }
 
     private void swipeTo(int position) {
