@@ -160,14 +160,19 @@ public class VideoPlayer extends JzvdStd {
             lockText = hintText;
             redPacketButton = redLayout;
 
-            // Widths are read during init, before the first layout pass, so both margins start
-            // from whatever getWidth reports at that point.
-            imageParams.leftMargin = progressBar.getWidth();
-            imageParams.addRule(RelativeLayout.ALIGN_TOP, R.id.bottom_progress);
-            redBagImage.setLayoutParams(imageParams);
-            closeParams.leftMargin = progressBar.getWidth() - redStartAnimation.getWidth();
-            closeParams.addRule(RelativeLayout.ALIGN_TOP, R.id.bottom_progress);
-            redStartAnimation.setLayoutParams(closeParams);
+            // Widths are read once the bar has been laid out (init runs before the first layout
+            // pass, when every width is still 0).
+            progressBar.post(new Runnable() {
+                @Override
+                public void run() {
+                    imageParams.leftMargin = progressBar.getWidth();
+                    imageParams.addRule(RelativeLayout.ALIGN_TOP, R.id.bottom_progress);
+                    redBagImage.setLayoutParams(imageParams);
+                    closeParams.leftMargin = progressBar.getWidth() - redStartAnimation.getWidth();
+                    closeParams.addRule(RelativeLayout.ALIGN_TOP, R.id.bottom_progress);
+                    redStartAnimation.setLayoutParams(closeParams);
+                }
+            });
 
             // 将进度条附近的触摸事件转发给进度条
             touchLayout.setOnTouchListener(new OnTouchListener() {
@@ -370,6 +375,8 @@ public class VideoPlayer extends JzvdStd {
         if (pauseStartTime > 0) {
             // 计算暂停时间
             pauseDuration += (System.currentTimeMillis() - pauseStartTime);
+            // Counted once: a later return to playing without a new pause adds nothing.
+            pauseStartTime = 0;
         }
     }
 
@@ -678,7 +685,7 @@ public class VideoPlayer extends JzvdStd {
             }else if(!redAnimating) {
                 showRedProgress(curPlayDuration, duration);
             }
-        }else{
+        }else if(duration>0){
             // 若当前播放进度超过了指定进度且红包动画正在播放，或者当前播放进度超过了指定进度且当前播放时长已经超过了渐进进度，触发自然播放完毕
             if (100L * curPlayDuration / duration > redLimit && redGetAnimation.isAnimating() || 100L * curPlayDuration / duration > redLimit && PlayCurTime >= limitTime) {
                 playRedGetAnimation();
