@@ -178,7 +178,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                         isCanGetRed = false;
                         mLastPosition = 0;
                         getRed(position-1, true);
-                    } else if (position == tempVideoAdList.size() - 1 && videoView.getPlayDuration() * 100L / videoView.getDuration() > 75L) {
+                    } else if (position == tempVideoAdList.size() - 1 && videoView.getDuration() > 0 && videoView.getPlayDuration() * 100L / videoView.getDuration() > 75L) {
                         videoView.pauseIfPlaying();
                         getRed(position, true);
                     } else{
@@ -385,6 +385,8 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
             }
             case 177: {
                 //playCompletion v视频播放结束
+                // An end that a progress tick (222) already handled is not handled again.
+                if (isPlayCompletion == 1) break;
                 isPlayCompletion = 1;
 
                 if (currentPosition  == tempVideoAdList.size() - 1) {
@@ -416,7 +418,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                 //当前播放进度
                 long result = Integer.parseInt(event.value);
                 AppLogger.debug(TAG, result + " onProgress- ————————————— videoView.getDuration()" + videoView.getDuration());
-                if (null != videoView && currentPosition < tempVideoAdList.size() && videoView.getDuration() - result < 300) {
+                if (null != videoView && isPlayCompletion == 0 && currentPosition < tempVideoAdList.size() && videoView.getDuration() - result < 300) {
                     isPlayCompletion = 1;
                     tempVideoAdList.get(currentPosition).setVideoDuration(videoView.getDuration());
                     AppLogger.debug(TAG, currentPosition + " onProgress- ————————————— tempVideoAdList.size() " + tempVideoAdList.size());

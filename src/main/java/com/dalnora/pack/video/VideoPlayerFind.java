@@ -178,14 +178,20 @@ public class VideoPlayerFind extends JzvdStd {
             lockText = rewardTextLeft;
             redPacketButton = rewardLayout;
             nextVideoView = findViewById(R.id.next_video_view);
-            imageLayoutParams.leftMargin = progressBar.getWidth();
-            imageLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.thumb);
-            coinImage.setLayoutParams(imageLayoutParams);
-            // The animation's right edge lines up with the bar's end, while the coin image starts
-            // there. Both are aligned to the thumb's top.
-            animationLayoutParams.leftMargin = progressBar.getWidth() - progressAnimation.getWidth();
-            animationLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.thumb);
-            progressAnimation.setLayoutParams(animationLayoutParams);
+            // The widths are read once the bar has been laid out; while init runs they are all 0.
+            progressBar.post(new Runnable() {
+                @Override
+                public void run() {
+                    imageLayoutParams.leftMargin = progressBar.getWidth();
+                    imageLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.thumb);
+                    coinImage.setLayoutParams(imageLayoutParams);
+                    // The animation's right edge lines up with the bar's end, while the coin image
+                    // starts there. Both are aligned to the thumb's top.
+                    animationLayoutParams.leftMargin = progressBar.getWidth() - progressAnimation.getWidth();
+                    animationLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.thumb);
+                    progressAnimation.setLayoutParams(animationLayoutParams);
+                }
+            });
             // The drag area reaches 500 px above and below the seek bar. The event is rebuilt at
             // the bar's vertical centre, with x clamped to the bar's width, so a finger slightly
             // off the bar still drags it.
@@ -466,7 +472,7 @@ public class VideoPlayerFind extends JzvdStd {
         // For videos of at least progressThreshold ms, the reward needs both that much watch time
         // and that playback position. It also needs auto-complete or a position past
         // thresholdPercent. Until rewardShown is set, each tick keeps advancing the ring and
-        // points.
+        // points. While no duration is known yet (0), a tick counts nothing.
         if (totalDuration >= progressThreshold) {
             if (playCurTime >= progressThreshold && currentDuration >= progressThreshold) {
                 if (state == STATE_AUTO_COMPLETE || ((currentDuration * 100 / totalDuration) > thresholdPercent && !rewardAnimation.isAnimating())) {
@@ -481,7 +487,7 @@ public class VideoPlayerFind extends JzvdStd {
                     showProgressRing(currentDuration, totalDuration);
                 }
             }
-        } else {
+        } else if (totalDuration > 0) {
             if ((currentDuration * 100 / totalDuration) > thresholdPercent && rewardAnimation.isAnimating()) {
                 playRewardAnimation();
             } else if ((currentDuration * 100 / totalDuration) > thresholdPercent && playCurTime >= progressThreshold) {
@@ -671,9 +677,11 @@ public class VideoPlayerFind extends JzvdStd {
         }
         startLayout.setVisibility(View.GONE);
         posterImageView.setVisibility(GONE);
-        // pauseStartTime stays 0 until the first pause, so a first start adds nothing.
+        // pauseStartTime is 0 until a pause and again once that pause is added, so a start that
+        // follows no pause adds nothing.
         if (pauseStartTime > 0) {
             pausedTotalTime += (System.currentTimeMillis() - pauseStartTime);
+            pauseStartTime = 0;
             AppLogger.info(TAG, "onStatePlaying >>>>>>>>playPauseTime: " + pausedTotalTime);
         }
     }

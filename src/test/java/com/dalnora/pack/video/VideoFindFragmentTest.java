@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.fragment.TabTestBase;
 import com.dalnora.pack.message.MessageEvent;
@@ -63,28 +64,64 @@ public class VideoFindFragmentTest extends TabTestBase {
         assertEquals("1001", play.getStringExtra("video_id"));
     }
 
-    /** Shows the feed of a channel in review, its first video playing. */
+    @Test
+    public void aVideoEndReportedTwiceMovesOnOneVideo() {
+        openFeed();
+        // the player's progress report in the video's last 300 ms, then its completion
+        EventBus.getDefault().post(new MessageEvent(222, "599900"));
+        EventBus.getDefault().post(new MessageEvent(177));
+        waitUntil(() -> playing(1));
+        idle(1000);
+        assertTrue(playing(1));
+    }
+
+    @Test
+    public void aStreamWhoseDurationIsNotKnownYetPlaysAndTheFeedPagesToItsEnd() {
+        // the review is over: the account is no longer a reviewer's, the tabs are still the review's
+        openFeed(0, "device-after-review");
+        waitUntil(() -> player(home).playPosition > 600); // its progress ticks, at no duration
+        list(home).smoothScrollToPosition(7);
+        waitUntil(() -> playing(7));
+    }
+
     private void openFeed() {
+        openFeed(600000, REVIEWER_DEVICE);
+    }
+
+    /** Shows the feed of a channel in review, its first video (of that duration) playing. */
+    private void openFeed(int firstDuration, String device) {
         String base = Backend.start();
         for (int id = 1001; id <= 1008; id++) {
-            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(600000, 0);
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(id == 1001 ? firstDuration : 600000, 0);
             info.scheduleInfoAtOffset(1, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+            info.scheduleInfoAtOffset(600000, MediaPlayer.MEDIA_INFO_UNKNOWN, 0); // one of no duration plays on till then
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "/media/" + id + "/ep1.mp4"), info);
         }
         reviewedChannel("vivo");
+        BaseApplication.devToken = device;
         home = startHome(false);
         waitForLogin();
         controller().visible();
         waitUntil(() -> tab(home) != null && list(home).getAdapter().getItemCount() == 8 && player(home) != null
                 && player(home).state == Jzvd.STATE_PLAYING);
+        idle(300); // the feed's own play of it, 200 ms after the list, has run too
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
     private void waitUntil(BooleanSupplier condition) {
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            idle(10);
             return condition.getAsBoolean();
         });
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private boolean playing(int position) {
+        View item = list(home).getLayoutManager().findViewByPosition(position);
+        return item != null && ((VideoPlayerFind) item.findViewById(R.id.video_player)).state == Jzvd.STATE_PLAYING;
     }
 
     private static View tab(HomeActivity home) {
