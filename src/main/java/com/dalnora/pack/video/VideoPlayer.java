@@ -160,7 +160,7 @@ public class VideoPlayer extends JzvdStd {
             lockText = hintText;
             redPacketButton = redLayout;
 
-            // Widths are read once the bar has been laid out (init runs before the first layout
+            // Widths are read after the first layout (init runs before the first layout
             // pass, when every width is still 0).
             progressBar.post(new Runnable() {
                 @Override

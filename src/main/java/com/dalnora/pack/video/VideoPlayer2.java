@@ -127,15 +127,20 @@ public class VideoPlayer2 extends JzvdStd {
             bottomControlLayout = findViewById(R.id.play_bottom_controlview);
             topControlLayout = findViewById(2131297729);
             bottomLayout = findViewById(2131296404);
-            // Margins are taken from the widths at this moment. This puts the progress icon at the
-            // bar's right end and the pause icon's right edge level with it. A bar of 600 with an
-            // icon of 40 gives 560.
-            progressIconParamsLeft.leftMargin = progressBar.getWidth();
-            progressIconParamsLeft.addRule(RelativeLayout.ALIGN_TOP, 2131297694);
-            progressIconView.setLayoutParams(progressIconParamsLeft);
-            progressIconParams.leftMargin = progressBar.getWidth() - pauseIconView.getWidth();
-            progressIconParams.addRule(RelativeLayout.ALIGN_TOP, 2131297694);
-            pauseIconView.setLayoutParams(progressIconParams);
+            // Margins are taken from the widths after the first layout (nothing is measured yet
+            // while init runs). This puts the progress icon at the bar's right end and the pause
+            // icon's right edge level with it. A bar of 600 with an icon of 40 gives 560.
+            progressBar.post(new Runnable() {
+                @Override
+                public void run() {
+                    progressIconParamsLeft.leftMargin = progressBar.getWidth();
+                    progressIconParamsLeft.addRule(RelativeLayout.ALIGN_TOP, 2131297694);
+                    progressIconView.setLayoutParams(progressIconParamsLeft);
+                    progressIconParams.leftMargin = progressBar.getWidth() - pauseIconView.getWidth();
+                    progressIconParams.addRule(RelativeLayout.ALIGN_TOP, 2131297694);
+                    pauseIconView.setLayoutParams(progressIconParams);
+                }
+            });
             progressTouchLayout.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {

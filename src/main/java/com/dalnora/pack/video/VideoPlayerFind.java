@@ -178,7 +178,7 @@ public class VideoPlayerFind extends JzvdStd {
             lockText = rewardTextLeft;
             redPacketButton = rewardLayout;
             nextVideoView = findViewById(R.id.next_video_view);
-            // The widths are read once the bar has been laid out; while init runs they are all 0.
+            // The widths are read after the first layout; while init runs they are all 0.
             progressBar.post(new Runnable() {
                 @Override
                 public void run() {
