@@ -3,6 +3,8 @@ package com.dalnora.pack.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.jzvd.JZDataSource;
 
 import com.dalnora.pack.bean.TheaterBean;
@@ -35,8 +37,8 @@ public class VideoAdapter extends DataBoundAdapter<ItemVideoBinding> {
     public DataBoundViewHolder<ItemVideoBinding> mHolder;
     @Override
     public void bindItem(DataBoundViewHolder<ItemVideoBinding> holder, int position) {
-        // Only the most recently bound holder is kept. startVideo acts on that one, not on a
-        // chosen position.
+        // Only the most recently bound holder is kept here; it may be a prefetched or off-screen
+        // row, so startVideo looks up the row shown at its position instead.
         mHolder = holder;
         holder.binding.textDes.setText(mlist.get(position).getDesc());
         holder.binding.textTitle.setText(mlist.get(position).getTitle());
@@ -69,10 +71,12 @@ public class VideoAdapter extends DataBoundAdapter<ItemVideoBinding> {
 
 
     /**
-     * This needs at least one bind to have happened, because mHolder is null before that.
+     * Starts the player of the row that the list shows at that position; a row that is not on
+     * screen starts nothing.
      */
-    public void startVideo(){
-        mHolder.binding.video.startVideo();
+    public void startVideo(RecyclerView list, int position){
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder != null) ((DataBoundViewHolder<ItemVideoBinding>) holder).binding.video.startVideo();
     }
 
 

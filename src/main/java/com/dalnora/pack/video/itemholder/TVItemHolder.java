@@ -1,6 +1,7 @@
 package com.dalnora.pack.video.itemholder;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -60,8 +61,8 @@ public class TVItemHolder extends BaseViewHolder<TVEntity> {
         String proxyUrl = videoPlayData.getUrl_prefix();
         AppLogger.d(TAG, "proxyUrl = " + proxyUrl);
         // Rebinding the same URL leaves the player untouched, so a recycled holder showing the
-        // same episode keeps playing instead of restarting.
-        if(!currentUrl.equals(proxyUrl)) {
+        // same episode keeps playing instead of restarting. A missing URL compares like any other.
+        if(!TextUtils.equals(currentUrl, proxyUrl)) {
             currentUrl = proxyUrl;
             // A one-entry map gives the player a single source, labelled by its key.
             LinkedHashMap map = new LinkedHashMap();

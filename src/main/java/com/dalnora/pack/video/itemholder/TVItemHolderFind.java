@@ -3,6 +3,7 @@ package com.dalnora.pack.video.itemholder;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -74,8 +75,8 @@ public class TVItemHolderFind extends BaseViewHolder<TVEntity> {
         ImageLoader.load(poster, videoPlayData.getCover_image());
         String proxyUrl = videoPlayData.getUrl_prefix();
         // Same rule as TVItemHolder: the player is rebuilt, and started at position 0, only when
-        // the URL differs from the last bind.
-        if(!currentUrl.equals(proxyUrl)) {
+        // the URL differs from the last bind (a missing URL included).
+        if(!TextUtils.equals(currentUrl, proxyUrl)) {
             currentUrl = proxyUrl;
             LinkedHashMap map = new LinkedHashMap();
             map.put("高清",proxyUrl);
