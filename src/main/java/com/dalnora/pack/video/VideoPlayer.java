@@ -204,7 +204,9 @@ public class VideoPlayer extends JzvdStd {
                                 x,
                                 y,
                                 event.getMetaState());
-                        return progressBar.onTouchEvent(motionEvent);
+                        boolean handled = progressBar.onTouchEvent(motionEvent);
+                        motionEvent.recycle();
+                        return handled;
                     } else {
                         return false;
                     }

@@ -172,7 +172,9 @@ public class VideoPlayer2 extends JzvdStd {
                             y,
                             motionEvent.getMetaState()
                     );
-                    return progressBar.onTouchEvent(myEvent);
+                    boolean handled = progressBar.onTouchEvent(myEvent);
+                    myEvent.recycle();
+                    return handled;
                 }
             });
             surfaceContainer.setOnClickListener(new OnClickListener() {

@@ -211,7 +211,9 @@ public class VideoPlayerFind extends JzvdStd {
                         // The event is obtained with the original down and event times and action,
                         // so the SeekBar sees one continuous gesture.
                         MotionEvent event0 = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                        return progressBar.onTouchEvent(event0);
+                        boolean handled = progressBar.onTouchEvent(event0);
+                        event0.recycle();
+                        return handled;
                     }
                     return false;
                 }
