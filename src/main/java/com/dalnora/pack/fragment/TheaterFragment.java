@@ -217,12 +217,14 @@ public class TheaterFragment extends BaseFragment {
     private int pageNum = 0;
     private boolean isRequesting = false;
     private boolean isHaveMore = false;
+    private int requestId = 0;//最近一次请求的序号，旧请求的回调不再处理
 
     private void requestData(boolean isRefresh, String channel) {
-        if (isRequesting) {
+        if (isRequesting && !isRefresh) {
             return;
         }
         isRequesting = true;
+        int request = ++requestId;
         if (isRefresh) {
             pageNum = 0;
             mBinding.layoutSmart.resetNoMoreData();
@@ -249,13 +251,21 @@ public class TheaterFragment extends BaseFragment {
             public void onError(ApiException e) {
                 super.onError(e);
                 AppLogger.dClosed("requestChoiceSkits=onError=", e.getMessage());
+                if (request != requestId) {
+                    return;
+                }
                 isRequesting = false;
+                mBinding.layoutSmart.finishRefresh(false);
+                mBinding.layoutSmart.finishLoadMore(false);
             }
 
             @Override
             public void onSuccess(String t) {
                 super.onSuccess(t);
                 AppLogger.dClosed("requestChoiceSkits=onSuccess", t);
+                if (request != requestId) {
+                    return;
+                }
                 isRequesting = false;
                 if (null != t) {
                     TheaterBean theaterBean = (TheaterBean) GsonUtils.fromJson(t,
@@ -429,6 +439,12 @@ public class TheaterFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
@@ -460,7 +476,9 @@ public class TheaterFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         requestHistory();
-        requestData(false, channelType);
+        if (pageNum == 0) {
+            requestData(false, channelType);
+        }
     }
 
     @Override
@@ -476,7 +494,9 @@ public class TheaterFragment extends BaseFragment {
         //懒加载
         if (isVisibleToUser) {
             requestHistory();
-            requestData(false, channelType);
+            if (pageNum == 0) {
+                requestData(false, channelType);
+            }
         }
     }
 

@@ -182,8 +182,8 @@ public class TheaterVideoFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registers with the EventBus when the view is created; onDestroy unregisters. A failed
-        // registration is rethrown unchecked.
+        // Registers with the EventBus when the view is created; onDestroyView unregisters. A
+        // failed registration is rethrown unchecked.
         mBinding = FragmentTheaterVideoBinding.inflate(inflater);
         mBinding.setFragment(this);
         try {
@@ -192,6 +192,12 @@ public class TheaterVideoFragment extends BaseFragment {
             throw new RuntimeException(e);
         }
         return mBinding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -364,6 +370,8 @@ public class TheaterVideoFragment extends BaseFragment {
                 super.onError(e);
                 AppLogger.d("requestChoiceSkits=onError=", e.getMessage());
                 isRequesting = false;
+                mBinding.layoutSmart.finishRefresh(false);
+                mBinding.layoutSmart.finishLoadMore(false);
             }
 
             @Override
@@ -421,7 +429,7 @@ public class TheaterVideoFragment extends BaseFragment {
                             // pageNum to 4.
                             mBinding.layoutSmart.finishLoadMore(100, true, theaterBean.getData().getTotal_page() < pageNum);
                         }
-                        if (theaterBean.getData().getTotal_page() < pageNum) {
+                        if (theaterBean.getData() != null && theaterBean.getData().getTotal_page() < pageNum) {
                             isHaveMore = false;
                         }
                         theaterAdapter.notifyDataSetChanged();
@@ -429,8 +437,8 @@ public class TheaterVideoFragment extends BaseFragment {
                     } else {
                         ToastUtils2.show(getContext(), theaterBean.getMessage(), 0);
                     }
-                    // Both finishers run for any non-null response, successful or not. onError
-                    // only clears isRequesting.
+                    // Both finishers run for any non-null response, successful or not; onError
+                    // finishes them as failed.
                     mBinding.layoutSmart.finishRefresh();
                     mBinding.layoutSmart.finishLoadMore();
                 }

@@ -24,6 +24,7 @@ import start.StartApp;
  */
 public abstract class TabTestBase extends HomeTestBase {
     protected HomeActivity home;
+    private String backend;
 
     @After
     public void defaultCatalogue() {
@@ -37,6 +38,12 @@ public abstract class TabTestBase extends HomeTestBase {
                 .replaceFirst("\"page_size\"\\s*:\\s*\\d+", "\"page_size\": 3").getBytes("UTF-8"));
         System.setProperty("kjdr.catalogue", small.toString());
         Backend.start();
+    }
+
+    /** Sends the app's requests to a closed port, as with no network, or back to the backend. */
+    protected void offline(boolean off) {
+        if (off) backend = System.getProperty("kjdr.backend");
+        System.setProperty("kjdr.backend", off ? "http://127.0.0.1:9" : backend);
     }
 
     /** Makes the app a build of this channel in review: a reviewer's device, started before. */

@@ -23,6 +23,7 @@ import com.dalnora.pack.message.LottieRedMessageEvent;
 import com.dalnora.pack.video.PlayVideoActivity;
 import com.qualedor.kjdr.R;
 import com.qualedor.kjdr.databinding.FragmentTheaterBinding;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -70,16 +71,25 @@ public class TheaterFragmentTest extends TabTestBase {
         StartApp.settle(100);
         assertEquals("古装", theater.channelType);
         assertEquals(List.of("锦绣长安", "凤唳九天"), gridTitles());
+
+        // a second chip tapped before the first one's page came (in the same frame): its page shows
+        View city = b.recyclerChannel.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_root);
+        View sweet = b.recyclerChannel.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.layout_root);
+        city.performClick();
+        sweet.performClick();
+        StartApp.settle(100);
+        assertEquals("甜宠", theater.channelType);
+        assertEquals(List.of("总裁的契约甜妻", "凤唳九天", "替身新娘"), gridTitles());
     }
 
     @Test
     public void gridPagesWithLoadMoreUntilTheEndAndRefreshStartsOver() throws Exception {
         pagesOfThree();
         openTheater();
-        // the channel's first page, and the next one as the tab shows
-        assertEquals(6, gridTitles().size());
+        // the channel's first page
+        assertEquals(3, gridTitles().size());
 
-        for (int size : new int[]{8, 8, 8}) {
+        for (int size : new int[]{6, 8, 8, 8}) {
             assertTrue(b.layoutSmart.autoLoadMore());
             StartApp.settle(1000);
             assertEquals(size, gridTitles().size());
@@ -96,11 +106,33 @@ public class TheaterFragmentTest extends TabTestBase {
     }
 
     @Test
-    public void returningToTheScreenLoadsTheNextPage() throws Exception {
+    public void returningToTheScreenKeepsTheGrid() throws Exception {
         pagesOfThree();
         openTheater();
         controller().pause().resume();
         StartApp.settle(500);
+        assertEquals(List.of("龙王归来", "锦绣长安", "总裁的契约甜妻"), gridTitles());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        openTheater();
+        offline(true);
+        assertTrue(b.layoutSmart.autoRefresh());
+        StartApp.settle(2000);
+        assertEquals(RefreshState.None, b.layoutSmart.getState());
+        assertEquals(8, gridTitles().size());
+    }
+
+    @Test
+    public void theViewMadeAgainTakesTheRewardEvent() throws Exception {
+        openTheater();
+        home.getSupportFragmentManager().beginTransaction().detach(theater).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(theater).commitNow();
+        StartApp.settle(500);
+        b = DataBindingUtil.bind(theater.getView());
+        EventBus.getDefault().post(new LottieRedMessageEvent(1, 0.88));
+        assertEquals(View.VISIBLE, b.rewardCashRl.getVisibility());
         assertEquals(8, gridTitles().size());
     }
 

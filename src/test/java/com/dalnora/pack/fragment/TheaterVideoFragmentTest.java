@@ -2,6 +2,7 @@ package com.dalnora.pack.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dalnora.pack.video.PlayVideoActivity;
 import com.qualedor.kjdr.databinding.FragmentTheaterVideoBinding;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -24,11 +26,7 @@ public class TheaterVideoFragmentTest extends TabTestBase {
 
     @Test
     public void feedFillsTopVideoGridAndPagedListAndTheTopOpensThePlayer() throws Exception {
-        pagesOfThree();
-        reviewedChannel("oppo");
-
-        TheaterVideoFragment theater = openTab(0, TheaterVideoFragment.class);
-        FragmentTheaterVideoBinding b = DataBindingUtil.bind(theater.getView());
+        FragmentTheaterVideoBinding b = openTheater();
         assertEquals("龙王归来", b.includeTop.textTitle.getText().toString());
         assertEquals("已完结 | 共40集", b.includeTop.textNum.getText().toString());
         assertEquals(2, b.recyclerRecommend.getAdapter().getItemCount());
@@ -46,5 +44,20 @@ public class TheaterVideoFragmentTest extends TabTestBase {
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("1001", play.getStringExtra("video_id"));
+    }
+
+    @Test
+    public void aFailedLoadMoreStopsTheSpinner() throws Exception {
+        FragmentTheaterVideoBinding b = openTheater();
+        offline(true);
+        assertTrue(b.layoutSmart.autoLoadMore());
+        StartApp.settle(2000);
+        assertEquals(RefreshState.None, b.layoutSmart.getState());
+    }
+
+    private FragmentTheaterVideoBinding openTheater() throws Exception {
+        pagesOfThree();
+        reviewedChannel("oppo");
+        return DataBindingUtil.bind(openTab(0, TheaterVideoFragment.class).getView());
     }
 }
