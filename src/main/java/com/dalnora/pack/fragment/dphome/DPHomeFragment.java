@@ -280,6 +280,11 @@ public class DPHomeFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                if (mFragment != null) {
+                    mFragment.setUserVisibleHint(true);
+                    mFragment.onResume();
+                }
+                ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", 0);
             }
         });
     }
@@ -720,6 +725,7 @@ public class DPHomeFragment extends BaseFragment {
         seek_bar = rootView.findViewById(com.liquid.union.sdk.R.id.seek_bar);
         red_progress = rootView.findViewById(R.id.red_progress);
         red_tv_cash_big = rootView.findViewById(R.id.redTvCashBig);
+        bar_view = rootView.findViewById(R.id.view_bar);
 
         red_view_rl.setVisibility(View.GONE);
         titleViewTop.setFromPage("b_click_find");
@@ -784,6 +790,12 @@ public class DPHomeFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         ImmersionBar statusBarHelper = ImmersionBar.with(this).statusBarView(bar_view).statusBarDarkFont(false);
         statusBarHelper.init();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -938,6 +950,11 @@ public class DPHomeFragment extends BaseFragment {
 
                     @Override
                     public void onFailure() {
+                        if (mFragment != null) {
+                            mFragment.setUserVisibleHint(true);
+                            mFragment.onResume();
+                        }
+                        ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", 0);
                     }
                 });
             }

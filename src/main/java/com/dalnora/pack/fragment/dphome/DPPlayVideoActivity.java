@@ -370,6 +370,10 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             // keep the index set by onDPVideoPlay.
                             if (isFirst) {
                                 current_order = entity.getData().getRes_data().getPlay_count();//记录当前播放第几集
+                                // A play_count of 0 (not watched yet) is episode 1, as initWidget opens it.
+                                if (current_order == 0) {
+                                    current_order = 1;
+                                }
                             }
 
                             red_count = entity.getData().getRes_data().getRed_count();//本剧总共多少个红包
@@ -802,6 +806,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
 
                     @Override
                     public void onFailure() {
+                        mFragment.setUserVisibleHint(true);
+                        ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", 0);
                     }
                 });
 
@@ -868,7 +874,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                         isCanGetRed = false;
                         addVideoToHistory(tempVideoAdList.get(current_order - 1).getTv_id(), current_order, 1);
                         // Holds the player while the reward dialog is up. The reward handler in
-                        // lookAd and the non-forced path of getRedOnly set it back to true.
+                        // lookAd and the non-forced path of getRedOnly set it back to true, and so
+                        // do their failed requests.
                         mFragment.setUserVisibleHint(false);
                         HashMap<String, String> params = new HashMap<>();
                         params.put("video_id", drama_id + "");
@@ -919,6 +926,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                mFragment.setUserVisibleHint(true);
+                ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", 0);
             }
 
             @Override
@@ -1339,6 +1348,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         }
         resetData();
         EventBus.getDefault().unregister(this);
+        UserManager.getInstance().removeAccountListener(this);
 
 
     }

@@ -16,8 +16,10 @@ import androidx.fragment.app.Fragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.HomeTestBase;
+import com.dalnora.pack.message.LottieRedMessageEvent;
 import com.qualedor.kjdr.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -69,6 +71,19 @@ public class DPHomeFragmentTest extends HomeTestBase {
             return popup.size() == 2;
         });
         assertEquals(List.of("shown", "gone"), popup);
+    }
+
+    @Test
+    public void theViewMadeAgainShowsTheRewardToast() {
+        HomeActivity home = startHome(false);
+        waitForLogin();
+        controller().visible();
+        waitFor(() -> fragment(home) != null);
+        Fragment tab = fragment(home);
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        EventBus.getDefault().post(new LottieRedMessageEvent(6, 0.88));
+        assertEquals("+0.88元", text(tab.getView(), R.id.tv_toast_cash));
     }
 
     private static View page(HomeActivity home) {
