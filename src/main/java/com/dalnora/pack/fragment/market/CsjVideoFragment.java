@@ -38,7 +38,7 @@ public class CsjVideoFragment extends BaseFragment {
     private Fragment mDrawFragment;
     private IDPWidget mIDPWidget;
     /**
-     * True until the first onResume, so the widget is created only once per instance.
+     * True until the first onResume after the view is made, so the widget is created once per view.
      */
     private boolean first=true;
 
@@ -91,7 +91,7 @@ public class CsjVideoFragment extends BaseFragment {
 
                     @Override
                     public void onDPRequestFail(int code, String msg, @Nullable Map<String, Object> extraData) {
-                        log("onDPRequestFail  code = " + code + ", msg = " + msg + ", map = " + extraData.toString());
+                        log("onDPRequestFail  code = " + code + ", msg = " + msg + ", map = " + extraData);
                     }
 
                     @Override
@@ -249,11 +249,14 @@ public class CsjVideoFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Releases the widget. Its fragment stays in the activity's manager.
+        // Releases the widget. Its fragment stays in the activity's manager until the next view's
+        // widget replaces it; that widget is built on the next resume.
         super.onDestroyView();
         if (mIDPWidget != null) {
             mIDPWidget.destroy();
         }
+        mDrawFragment = null;
+        first = true;
     }
 
     @Override

@@ -112,6 +112,8 @@ public class HistoryActivity extends AppBaseActivity {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                mBinding.layoutSmart.finishRefresh(false);
+                mBinding.layoutSmart.finishLoadMore(false);
             }
         });
     }

@@ -53,7 +53,8 @@ public class TabFragment extends BaseFragment {
 
     private void getChoiceData() {
         AppLogger.log(TAG, "loadData getContext()= " + BaseApplication.getContext());
-        // Offline, nothing is sent and no callback runs.
+        // Offline, nothing is sent and the page goes back, as it does when the request fails, so
+        // the next scroll asks for the same page again.
         if (NetworkUtils.isConnected(BaseApplication.getContext())) {
             Map<String, Object> map = new HashMap<>();
             map.put("page", page);
@@ -87,8 +88,11 @@ public class TabFragment extends BaseFragment {
                 @Override
                 public void onError(ApiException e) {
                     AppLogger.log(TAG, "loadData onError= " + e.getMessage());
+                    page--;
                 }
             });
+        } else {
+            page--;
         }
     }
 

@@ -37,4 +37,19 @@ public class CsjVideoFragmentTest extends TabTestBase {
         assertEquals("锦绣长安\n第1集", video.getText().toString());
         assertFalse(video.hasOnClickListeners());
     }
+
+    @Test
+    public void theViewMadeAgainGetsTheFeedAgain() throws Exception {
+        reviewedChannel("huawei");
+        CsjVideoFragment tab = openTab(1, CsjVideoFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        ViewGroup pager = tab.getView().findViewById(R.id.ttdp_view_pager);
+        assertNotNull(pager);
+        TextView video = pager.getChildAt(0).findViewById(R.id.ttdp_media_playerTwo);
+        assertEquals("龙王归来\n第1集", video.getText().toString());
+    }
 }

@@ -11,6 +11,7 @@ import com.dalnora.pack.fragment.TabTestBase;
 import com.dalnora.pack.fragment.dphome.DPPlayVideoActivity;
 import com.qualedor.kjdr.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -42,5 +43,18 @@ public class HistoryActivityTest extends TabTestBase {
         ((SmartRefreshLayout) history.findViewById(R.id.layout_smart)).autoRefresh();
         StartApp.settle(1000);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() throws Exception {
+        startHome(false);
+        waitForLogin();
+        HistoryActivity history = open(HistoryActivity.class, null);
+        StartApp.settle(300);
+        offline(true);
+        SmartRefreshLayout layout = history.findViewById(R.id.layout_smart);
+        layout.autoRefresh();
+        StartApp.settle(2000);
+        assertEquals(RefreshState.None, layout.getState());
     }
 }

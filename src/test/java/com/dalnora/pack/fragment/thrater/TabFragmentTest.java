@@ -45,4 +45,26 @@ public class TabFragmentTest extends TabTestBase {
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("1006", play.getStringExtra("video_id"));
     }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        pagesOfThree();
+        reviewedChannel("huawei");
+        RecyclerView grid = openTab(0, TabFragment.class).getView().findViewById(R.id.videoList);
+        offline(true);
+        grid.smoothScrollToPosition(2);
+        StartApp.settle(1000);
+        assertEquals(3, grid.getAdapter().getItemCount());
+
+        offline(false);
+        grid.smoothScrollToPosition(0);
+        StartApp.settle(1000);
+        grid.smoothScrollToPosition(2);
+        StartApp.settle(1000);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        grid.scrollToPosition(3);
+        StartApp.settle(100);
+        assertEquals("重生之逆袭人生", ((TextView) grid.findViewHolderForAdapterPosition(3).itemView
+                .findViewById(R.id.text_title)).getText().toString());
+    }
 }
