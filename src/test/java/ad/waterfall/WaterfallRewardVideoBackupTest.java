@@ -13,9 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.TimeUnit;
 
 import ad.vivo.VivoAdHelper;
 import ads.AdTests;
@@ -40,6 +43,29 @@ public class WaterfallRewardVideoBackupTest {
 
         assertEquals("[tt/tt-unit]", results.toString());
         assertEquals(1, AdCache.waterfallMap.get(SLOT).size());
+    }
+
+    @Test
+    public void twoLoadsOfOneSlotTakeALayerEach() throws Exception {
+        // Each read of the list waits a moment for the other load's read, as two pool threads may.
+        CyclicBarrier reads = new CyclicBarrier(2);
+        AdCache.waterfallMap.put(SLOT, new Vector<AdSetting.Data.As.Wf.So>(layers("tt:first", "tt:second")) {
+            @Override
+            public AdSetting.Data.As.Wf.So get(int index) {
+                try {
+                    reads.await(500, TimeUnit.MILLISECONDS);
+                } catch (Exception readAlone) {
+                }
+                return super.get(index);
+            }
+        });
+
+        start(new UnionAdSlot());
+        start(new UnionAdSlot());
+        AdTests.await(() -> results.size() == 2);
+
+        Collections.sort(results);
+        assertEquals("[tt/first, tt/second]", results.toString());
     }
 
     @Test
@@ -101,6 +127,11 @@ public class WaterfallRewardVideoBackupTest {
     }
 
     private void load(UnionAdSlot slot) throws Exception {
+        start(slot);
+        AdTests.await(() -> !results.isEmpty());
+    }
+
+    private void start(UnionAdSlot slot) {
         slot.setSlotId(SLOT);
         new WaterfallRewardVideoBackup(slot, new UnionRewardVideoAd.UnionRewardVideoAdListener() {
             @Override
@@ -113,7 +144,6 @@ public class WaterfallRewardVideoBackupTest {
                 results.add("error " + code);
             }
         }, false, null).loadNext("");
-        AdTests.await(() -> !results.isEmpty());
     }
 
     /** Layers written "net:unit". */

@@ -139,8 +139,7 @@ public class HomeActivity extends AppBaseActivity
 
     /**
      * An empty value falls back to requestBasicPermission(true, false, 7200), since 2 * 60 * 60 =
-     * 7200. Any exception, including a parse failure or a null bean, is swallowed, so neither the
-     * permission request nor the notice dialog happens.
+     * 7200. A value that does not parse, or parses to a null bean, takes the same fallback.
      */
     public void handleConfigResult(String value) {
         try {
@@ -157,6 +156,7 @@ public class HomeActivity extends AppBaseActivity
                 if (!TextUtils.isEmpty(configBean.notice_content)) DialogHelper.showNoticeDialog(mContext, configBean.notice_content, configBean.notice_delay);
             }
         } catch (Exception e) {
+            requestBasicPermission(true, false, 2 * 60 * 60);
         }
     }
 

@@ -106,10 +106,21 @@ public class TitleView extends RelativeLayout implements View.OnClickListener, U
         super.onDetachedFromWindow();
         AppLogger.log("TitleView", "onDetachedFromWindow");
         // Pairs with the registration in the constructor. Clearing binding makes later
-        // updateMoney() and onClick() calls return early; a view attached again gets no more
-        // account updates.
+        // updateMoney() and onClick() calls return early until the view is attached again.
         UserManager.getInstance().removeAccountListener(this);
         binding = null;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view attached again (a pager page, a re-added fragment view) binds its bar and takes
+        // account updates again.
+        if (binding == null) {
+            binding = TitleViewBinding.bind(getChildAt(0));
+            UserManager.getInstance().addAccountListener(this);
+            updateMoney();
+        }
     }
 
 
