@@ -566,8 +566,9 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
     }
 
     public void getContentData(String video_id) {
-        // With no network the method returns silently and no episodes are loaded.
+        // With no network no episodes are loaded; the error page's retry asks again.
         if (!NetworkUtils.isConnected(this)) {
+            binding.networkErrorLayout.set404Visiable(true);
             return;
         }
         Map<String, Object> bizData = new HashMap<>();
@@ -802,7 +803,11 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                         }
                     }
                 } catch (Exception e) {
-
+                    // As on an error: a claim made on a swipe or at an episode's end still plays on.
+                    if (autoNext) {
+                        Jzvd.SAVE_PROGRESS = false;
+                        playVideo(current_order - 1);
+                    }
                 }
 
             }

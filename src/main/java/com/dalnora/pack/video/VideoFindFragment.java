@@ -650,6 +650,11 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                // A claim made on a swipe or at a video's end is what starts the video in focus.
+                if (isPlayFinish) {
+                    Jzvd.SAVE_PROGRESS = false;
+                    playVideo(currentPosition);
+                }
             }
 
             @Override
@@ -711,6 +716,11 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                         });
                     }
                 } catch (Exception e) {
+                    // As on an error: a claim made on a swipe or at a video's end still plays on.
+                    if (isPlayFinish) {
+                        Jzvd.SAVE_PROGRESS = false;
+                        playVideo(currentPosition);
+                    }
                 }
             }
         });

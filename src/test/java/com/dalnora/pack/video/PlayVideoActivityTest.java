@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +34,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -131,6 +135,16 @@ public class PlayVideoActivityTest extends HomeTestBase {
     }
 
     @Test
+    public void aTapClaimsThePacketOfTheEpisodeTapped() {
+        open();
+        swipeTo(1);
+        recycler().scrollBy(0, -recycler().getHeight() / 3); // dragged a third of the way back
+        player(0).playRedGetAnimation(); // episode 1's packet is full
+        player(0).redPacketButton.performClick();
+        waitUntil(this::redPacketDialogShowing);
+    }
+
+    @Test
     public void aPacketClaimedByASwipeReadsAsClaimedOnTheWayBack() {
         open();
         player(0).playRedGetAnimation(); // the packet is full
@@ -193,15 +207,16 @@ public class PlayVideoActivityTest extends HomeTestBase {
 
     @Test
     public void retryAfterAFailedLoadLoadsTheEpisodes() {
-        String backend = System.getProperty(RetrofitHttpManager.BACKEND_PROPERTY);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
         HomeActivity home = startHome(false);
         waitForLogin();
-        System.setProperty(RetrofitHttpManager.BACKEND_PROPERTY, "http://127.0.0.1:9"); // the network is down
+        shadowOf(network).setActiveNetworkInfo(null); // the network is down
         PlayVideoActivity.startAction(home, SERIES);
         screen = Robolectric.buildActivity(PlayVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         activity = screen.get();
         waitUntil(() -> activity.findViewById(R.id.retry_btn) != null && activity.findViewById(R.id.retry_btn).isShown());
-        System.setProperty(RetrofitHttpManager.BACKEND_PROPERTY, backend); // and back
+        shadowOf(network).setActiveNetworkInfo(connected); // and back
         activity.findViewById(R.id.retry_btn).performClick();
         waitUntil(() -> page(0) != null && player(0).state == Jzvd.STATE_PLAYING);
         assertFalse(activity.findViewById(R.id.retry_btn).isShown());

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.appbox.retrofithttp.RetrofitHttpManager;
+import com.appbox.retrofithttp.callback.SimpleCallBack;
+import com.appbox.retrofithttp.request.PostRequest;
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.fragment.TabTestBase;
@@ -32,8 +35,9 @@ import java.util.function.BooleanSupplier;
 import app.login.UserManager;
 import backend.Backend;
 import cn.jzvd.Jzvd;
+import start.StartApp;
 
-/** The discover feed, the video tab of the oppo, xiaomi and vivo channels in review: its feed and a red packet claim. */
+/** The discover feed, the video tab of the oppo, xiaomi and vivo channels in review: its feed, its red packet claims and its videos' ends. */
 public class VideoFindFragmentTest extends TabTestBase {
 
     @Test
@@ -51,6 +55,31 @@ public class VideoFindFragmentTest extends TabTestBase {
         dialog.findViewById(R.id.rewared_only_tv).performClick();
         waitFor(() -> UserManager.getInstance().getCashBalance() > before);
         assertEquals(before + 0.30, UserManager.getInstance().getCashBalance(), 0.001);
+    }
+
+    @Test
+    public void aTapClaimsThePacketOfTheVideoTapped() throws InterruptedException {
+        openFeed(600000, "device-after-review");
+        list(home).smoothScrollToPosition(1);
+        waitUntil(() -> playing(1));
+        StartApp.settle(500); // its refresh is back, the first video's row gone to the pool
+        list(home).scrollBy(0, -list(home).getHeight() / 3); // dragged a third of the way back
+        VideoPlayerFind second = list(home).getLayoutManager().findViewByPosition(1).findViewById(R.id.video_player);
+        second.playRewardAnimation(); // its reward is ready
+        second.redPacketButton.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rewared_only_tv) != null);
+    }
+
+    @Test
+    public void aVideoWhosePacketWasClaimedBeforeAnotherReadsAsClaimed() {
+        openFeed(600000, "device-after-review");
+        claim("1001", 1);
+        claim("1001", 2); // the drama's unlock list is now [1, 2]; the feed shows its episode 1
+        list(home).smoothScrollToPosition(1);
+        waitUntil(() -> playing(1));
+        list(home).smoothScrollToPosition(0);
+        waitUntil(() -> playing(0) && player(home).redStatus == 1);
     }
 
     @Test
@@ -73,6 +102,17 @@ public class VideoFindFragmentTest extends TabTestBase {
         waitUntil(() -> playing(1));
         idle(1000);
         assertTrue(playing(1));
+    }
+
+    @Test
+    public void theLastVideosEndPlaysItAgainAndTheFeedStillTurnsBack() {
+        openFeed();
+        list(home).smoothScrollToPosition(7);
+        waitUntil(() -> playing(7));
+        EventBus.getDefault().post(new MessageEvent(177)); // the last video's completion
+        idle(1000);
+        list(home).smoothScrollToPosition(6);
+        waitUntil(() -> playing(6));
     }
 
     @Test
@@ -105,6 +145,24 @@ public class VideoFindFragmentTest extends TabTestBase {
         waitUntil(() -> tab(home) != null && list(home).getAdapter().getItemCount() == 8 && player(home) != null
                 && player(home).state == Jzvd.STATE_PLAYING);
         idle(300); // the feed's own play of it, 200 ms after the list, has run too
+    }
+
+    /** Claims an episode's red packet for the account, as a player's claim does. */
+    private void claim(String drama, int episode) {
+        post(RetrofitHttpManager.post("http://api.example/video/win_reward")
+                .params("business_data", "{\"skit_id\":\"" + drama + "\",\"count\":" + episode + "}"));
+        post(RetrofitHttpManager.post("http://api.example/video/win_submit"));
+    }
+
+    private void post(PostRequest request) {
+        boolean[] done = {false};
+        request.execute(new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String t) {
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
     }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
