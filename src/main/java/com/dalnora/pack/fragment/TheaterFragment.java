@@ -226,7 +226,6 @@ public class TheaterFragment extends BaseFragment {
         isRequesting = true;
         int request = ++requestId;
         if (isRefresh) {
-            pageNum = 0;
             mBinding.layoutSmart.resetNoMoreData();
         }
         // 热门好剧改推荐
@@ -234,7 +233,7 @@ public class TheaterFragment extends BaseFragment {
             channel = "推荐";
         }
         Map hashMap = new HashMap();
-        hashMap.put("page", pageNum);
+        hashMap.put("page", isRefresh ? 0 : pageNum);//刷新成功后才从第0页重新计数
         hashMap.put("s_type", channel);
         String str = "";
         if (AppConfig.encryptEnabled) {
@@ -279,6 +278,7 @@ public class TheaterFragment extends BaseFragment {
                             } catch (Exception e) {
                             }
                             mList.clear();
+                            pageNum = 0;
                         }
                         if (theaterBean.getData() != null) {
                             if (theaterBean.getData().getChoice_skits() != null) {

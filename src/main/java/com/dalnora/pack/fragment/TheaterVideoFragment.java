@@ -341,7 +341,9 @@ public class TheaterVideoFragment extends BaseFragment {
 
     /**
      * Calls made while a request is in flight are dropped; both callbacks clear the flag. A
-     * first-page request restarts at page 0 and resets the no-more-data footer.
+     * first-page request asks for page 0 and resets the no-more-data footer; the page count
+     * restarts only when its answer comes, so after a failed one the next page follows the shown
+     * ones.
      */
     private void requestData(boolean firstPage, String channelType) {
         if (isRequesting) {
@@ -349,7 +351,6 @@ public class TheaterVideoFragment extends BaseFragment {
         }
         isRequesting = true;
         if (firstPage) {
-            pageNum = 0;
             mBinding.layoutSmart.resetNoMoreData();
         }
         if ("热门好剧".equals(channelType)) {
@@ -357,7 +358,7 @@ public class TheaterVideoFragment extends BaseFragment {
 
 
         Map<String, Object> datas = new HashMap<>();
-        datas.put("page", pageNum);
+        datas.put("page", firstPage ? 0 : pageNum);
         // The payload {"page":n} is sent as business_data, AES-encrypted when encryptEnabled is set.
         String title = AppConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(datas)) : new Gson().toJson(datas);
         String url = "http://api.example/video/choice_skits";
@@ -395,6 +396,7 @@ public class TheaterVideoFragment extends BaseFragment {
                             // failed refresh keeps the old content.
                             mList.clear();
                             mList2.clear();
+                            pageNum = 0;
                         }
                         if (theaterBean.getData() != null) {
                             if (theaterBean.getData().getChoice_skits() != null) {

@@ -115,13 +115,19 @@ public class TheaterFragmentTest extends TabTestBase {
     }
 
     @Test
-    public void aFailedRefreshStopsTheSpinner() throws Exception {
+    public void aFailedRefreshStopsTheSpinnerAndTheNextPageFollowsTheShownOnes() throws Exception {
+        pagesOfThree();
         openTheater();
         offline(true);
         assertTrue(b.layoutSmart.autoRefresh());
         StartApp.settle(2000);
         assertEquals(RefreshState.None, b.layoutSmart.getState());
-        assertEquals(8, gridTitles().size());
+        assertEquals(3, gridTitles().size());
+
+        offline(false);
+        assertTrue(b.layoutSmart.autoLoadMore());
+        StartApp.settle(1000);
+        assertEquals(List.of("龙王归来", "锦绣长安", "总裁的契约甜妻", "重生之逆袭人生", "雨夜迷踪", "神医下山"), gridTitles());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.dalnora.pack.adapter.VideoAdapter;
 import com.dalnora.pack.video.PlayVideoActivity;
 import com.qualedor.kjdr.databinding.FragmentTheaterVideoBinding;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -47,12 +48,20 @@ public class TheaterVideoFragmentTest extends TabTestBase {
     }
 
     @Test
-    public void aFailedLoadMoreStopsTheSpinner() throws Exception {
+    public void aFailedLoadMoreOrRefreshStopsTheSpinnerAndTheNextPageFollowsTheShownOnes() throws Exception {
         FragmentTheaterVideoBinding b = openTheater();
         offline(true);
         assertTrue(b.layoutSmart.autoLoadMore());
         StartApp.settle(2000);
         assertEquals(RefreshState.None, b.layoutSmart.getState());
+        assertTrue(b.layoutSmart.autoRefresh());
+        StartApp.settle(2000);
+        assertEquals(RefreshState.None, b.layoutSmart.getState());
+
+        offline(false);
+        assertTrue(b.layoutSmart.autoLoadMore());
+        StartApp.settle(1000);
+        assertEquals("重生之逆袭人生", ((VideoAdapter) b.recyclerMain.getAdapter()).mlist.get(0).getTitle());
     }
 
     private FragmentTheaterVideoBinding openTheater() throws Exception {

@@ -243,6 +243,8 @@ public class DPHomeFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                red_view_rl.setVisibility(View.VISIBLE);
+                ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", 0);
             }
         });
     }

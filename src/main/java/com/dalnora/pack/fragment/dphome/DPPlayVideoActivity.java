@@ -687,7 +687,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             @Override
             public void onClick(View view) {
                 // Claiming is allowed only after unlock. The panel is hidden first, so it cannot
-                // be tapped again while getRed runs.
+                // be tapped again while getRed runs; a failed request shows it again.
                 if (!isCanGetRed) {
                     Toast.makeText(DPPlayVideoActivity.this, "观看精彩内容即可领取大额红包", Toast.LENGTH_SHORT).show();
                 } else {
@@ -840,6 +840,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                binding.redViewRl.setVisibility(View.VISIBLE);
+                ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", 0);
             }
 
             @Override

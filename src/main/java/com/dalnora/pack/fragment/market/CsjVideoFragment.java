@@ -249,11 +249,14 @@ public class CsjVideoFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Releases the widget. Its fragment stays in the activity's manager until the next view's
-        // widget replaces it; that widget is built on the next resume.
+        // Releases the widget and takes its fragment out of the activity's manager; the next view's
+        // widget is built on the next resume.
         super.onDestroyView();
         if (mIDPWidget != null) {
             mIDPWidget.destroy();
+        }
+        if (mDrawFragment != null) {
+            getActivity().getSupportFragmentManager().beginTransaction().remove(mDrawFragment).commitAllowingStateLoss();
         }
         mDrawFragment = null;
         first = true;

@@ -52,15 +52,12 @@ public class HistoryActivity extends AppBaseActivity {
     private int pageNum;
     private HistoryActivity mActivity=this;
     /**
-     * true means a refresh. The page resets now, but the list is cleared only when a success
-     * arrives, so old items stay on screen until then.
+     * true means a refresh. It asks for page 0, but the page count and the list restart only when
+     * a success arrives, so old items stay on screen, and the next page follows them, until then.
      */
     private void requestHistory(Boolean loaded) {
-        if (loaded) {
-            pageNum = 0;
-        }
         Map<String, Object> map = new HashMap<>();
-        map.put("page", pageNum);
+        map.put("page", loaded ? 0 : pageNum);
         // Page size. The last-page test in onSuccess uses the same 20, so change both together.
         map.put("page_num", 20);
         String business_data = "";
@@ -82,6 +79,7 @@ public class HistoryActivity extends AppBaseActivity {
                     if (theaterTopBean.getCode() == 1) {
                         if (loaded) {
                             mHistoryList.clear();
+                            pageNum = 0;
                         }
 
                         if (theaterTopBean.getData()!=null){
