@@ -105,12 +105,13 @@ public class VideoFindFragmentTest extends TabTestBase {
     }
 
     @Test
-    public void theLastVideosEndPlaysItAgainAndTheFeedStillTurnsBack() {
+    public void theLastVideosEndPlaysItAgainAndTheFeedStillTurnsBack() throws InterruptedException {
         openFeed();
         list(home).smoothScrollToPosition(7);
         waitUntil(() -> playing(7));
+        StartApp.settle(500); // its refresh is back
         EventBus.getDefault().post(new MessageEvent(177)); // the last video's completion
-        idle(1000);
+        StartApp.settle(1000);
         list(home).smoothScrollToPosition(6);
         waitUntil(() -> playing(6));
     }
