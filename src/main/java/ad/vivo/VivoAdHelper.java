@@ -34,7 +34,7 @@ import java.util.WeakHashMap;
 
 import ad.common.AdInfo;
 import ad.common.InterstitialAdWrapper;
-import ad.common.PrefsUtils;
+import ad.common.RewardAdWrapper;
 import ad.common.SplashAdWrapper;
 import ad.stats.AdReporter;
 import ad.waterfall.WaterfallCacheCallback;
@@ -196,7 +196,7 @@ public final class VivoAdHelper {
         AdReporter.reportLoadStart(adSlot, "vv", isBuff);
         // This wrapper holds the SDK ad object and its AdInfo. It is what the listener receives on
         // load.
-        final PrefsUtils rewardAdWrapper = new PrefsUtils("vv");
+        final RewardAdWrapper rewardAdWrapper = new RewardAdWrapper("vv");
         // Read once at load time. Every callback below looks up AdInfo with this same id.
         final String unionAdId = AdTool.getAdTool().getAdxManager().getAdUnionId();
         UnifiedVivoRewardVideoAd rewardVideoAd = new UnifiedVivoRewardVideoAd(UnionActivityUtils.getInstance().getCurrentNotAdActivity(), adParams, new UnifiedVivoRewardVideoAdListener() {
@@ -521,7 +521,7 @@ public final class VivoAdHelper {
 
     /**
      * Both arguments must be the same ad type. Mixed types do nothing. A reward ad is also cast to
-     * PrefsUtils to reach the SDK object. Any exception is reported as a bid error, not thrown.
+     * RewardAdWrapper to reach the SDK object. Any exception is reported as a bid error, not thrown.
      */
     public static void reportBidWin(long reportTime, Object unionRewardVideoAdSelf, Object unionRewardVideoAdOther) {
         try {
@@ -529,7 +529,7 @@ public final class VivoAdHelper {
                 String unionAdId = AdTool.getAdTool().getAdxManager().getAdUnionId();
                 if ((null != unionRewardVideoAdSelf && null != ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId))) {
                     BLogger.d("UAD_BIDDING_LOG", "VV sendWinNotification setBidEcpm=" + ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId).price, true);
-                    ((PrefsUtils) unionRewardVideoAdSelf).rewardAd.sendWinNotification(0);
+                    ((RewardAdWrapper) unionRewardVideoAdSelf).rewardAd.sendWinNotification(0);
                     AdReporter.reportBidResult("vv", reportTime, ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId), unionRewardVideoAdOther, "third_bidding_win");
                 }
             } else if (unionRewardVideoAdSelf instanceof UnionSplashAd && unionRewardVideoAdOther instanceof UnionSplashAd) {
@@ -559,7 +559,7 @@ public final class VivoAdHelper {
                     // 1234.0 and is sent as 1234.
                     double reportPrice = Double.parseDouble(cpm) * 100;
                     BLogger.d("UAD_BIDDING_LOG", "VV sendLossNotification reportPrice=" + reportPrice, true);
-                    ((PrefsUtils) unionRewardVideoAdOther).rewardAd.sendLossNotification(1, (int) reportPrice);
+                    ((RewardAdWrapper) unionRewardVideoAdOther).rewardAd.sendLossNotification(1, (int) reportPrice);
                     AdReporter.reportBidResult("vv", reportTime, ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId), (UnionRewardVideoAd) unionRewardVideoAdOther, "third_bidding_loss");
                 } else {
                     // With no own ad but a competing one, the loss is reported with code 10001 and
@@ -567,7 +567,7 @@ public final class VivoAdHelper {
                     if (null == unionRewardVideoAdSelf && null != unionRewardVideoAdOther) {
                         double avgCpm = AdTool.getAdTool().getAdxManager().getAvgCpm(reportTime);
                         BLogger.d("UAD_BIDDING_LOG", "VV sendLossNotification avgCpm=" + avgCpm + " win_bidder=onLine", true);
-                        ((PrefsUtils) unionRewardVideoAdOther).rewardAd.sendLossNotification(10001, (int) avgCpm);
+                        ((RewardAdWrapper) unionRewardVideoAdOther).rewardAd.sendLossNotification(10001, (int) avgCpm);
                         AdReporter.reportBidResult("vv", reportTime, null, unionRewardVideoAdOther, "third_bidding_loss");
                     }
                 }

@@ -10,10 +10,10 @@ import ad.vivo.VivoAdHelper;
 /**
  * The vivo reward video ad as a union reward ad: it holds the vivo SDK's ad and shows it.
  */
-public class PrefsUtils extends UnionRewardVideoAd {
+public class RewardAdWrapper extends UnionRewardVideoAd {
     public UnifiedVivoRewardVideoAd rewardAd;
 
-    public PrefsUtils(String type) {
+    public RewardAdWrapper(String type) {
         super(type);
     }
 
