@@ -159,7 +159,7 @@ public final class VivoAdHelper {
      * When isBuff is true, load errors are not reported and logging is quieter. A slot rejected by
      * AdSlotFilter then counts as a success without loading.
      */
-    public static void loadRewardVideo(final UnionAdSlot adSlot, final UnionRewardVideoAd.UnionRewardVideoAdListener splashAdListener, final WaterfallCacheCallback waterfallCacheCallback,
+    public static void loadRewardVideo(final UnionAdSlot adSlot, final UnionRewardVideoAd.UnionRewardVideoAdListener rewardVideoAdListener, final WaterfallCacheCallback waterfallCacheCallback,
                                        final String sceneId, final boolean isBuff) {
         // Rejects a missing slot and also an SDK whose init has not finished. A non-empty
         // waterfall gets the next source instead of the listener. The listener gets 60006 only
@@ -167,8 +167,8 @@ public final class VivoAdHelper {
         if (adSlot == null || !initDone) {
             if (waterfallCacheCallback != null && !waterfallCacheCallback.isEmpty()) {
                 waterfallCacheCallback.loadNext("vv");
-            } else if (splashAdListener != null) {
-                splashAdListener.onError(60006, "请求vivo激励视频广告错误");
+            } else if (rewardVideoAdListener != null) {
+                rewardVideoAdListener.onError(60006, "请求vivo激励视频广告错误");
             }
             if (!isBuff) {
                 // The reported code is 60001 when init has finished, which means the slot was
@@ -312,9 +312,9 @@ public final class VivoAdHelper {
                 if (!isBuff) {
                     AdReporter.reportPreload(adInfo);
                 }
-                if (splashAdListener != null) {
+                if (rewardVideoAdListener != null) {
                     // The listener receives the ad before the waterfall is told of success.
-                    splashAdListener.onLoad(rewardAdWrapper);
+                    rewardVideoAdListener.onLoad(rewardAdWrapper);
                 }
                 BLogger.d("UAD_LOG", "请求vivo激励视频广告成功", !isBuff);
                 if (waterfallCacheCallback != null) {
@@ -335,8 +335,8 @@ public final class VivoAdHelper {
                 // listener.
                 if (waterfallCacheCallback != null && !waterfallCacheCallback.isEmpty()) {
                     waterfallCacheCallback.loadNext("vv");
-                } else if (splashAdListener != null) {
-                    splashAdListener.onError(vivoAdError.getCode(), vivoAdError.getMsg());
+                } else if (rewardVideoAdListener != null) {
+                    rewardVideoAdListener.onError(vivoAdError.getCode(), vivoAdError.getMsg());
                 }
             }
         });
