@@ -235,8 +235,8 @@ public final class VivoAdHelper {
                     List<Long> loadSlots = new ArrayList<>();
                     long bidSlotId = AdTool.getAdTool().getAdxManager().getBiddingSlotId();
                     long highestBidSlotId = AdTool.getAdTool().getAdxManager().getHighestSlotId();
-                    long uDefineSlotId = AdTool.getAdTool().getAdxManager().getOtherAdSlotId();
-                    loadSlots.add((((bidSlotId == rewardAdWrapper.getAdInfo(unionAdId).slotId) || (highestBidSlotId == rewardAdWrapper.getAdInfo(unionAdId).slotId) || (uDefineSlotId == rewardAdWrapper.getAdInfo(unionAdId).slotId))
+                    long otherAdSlotId = AdTool.getAdTool().getAdxManager().getOtherAdSlotId();
+                    loadSlots.add((((bidSlotId == rewardAdWrapper.getAdInfo(unionAdId).slotId) || (highestBidSlotId == rewardAdWrapper.getAdInfo(unionAdId).slotId) || (otherAdSlotId == rewardAdWrapper.getAdInfo(unionAdId).slotId))
                             && (rewardAdWrapper.getAdInfo(unionAdId).otherSlotId > 0)) ? rewardAdWrapper.getAdInfo(unionAdId).otherSlotId : rewardAdWrapper.getAdInfo(unionAdId).slotId);
                     // Any exception is swallowed. The close callback to the app has already been
                     // delivered by then.

@@ -146,9 +146,9 @@ public final class VivoFullScreenListener implements UnifiedVivoInterstitialAdLi
             List<Long> loadSlots = new ArrayList<>();
             long bidSlotId = AdTool.getAdTool().getAdxManager().getBiddingSlotId();
             long highestBidSlotId = AdTool.getAdTool().getAdxManager().getHighestSlotId();
-            long uDefineSlotId = AdTool.getAdTool().getAdxManager().getOtherAdSlotId();
+            long otherAdSlotId = AdTool.getAdTool().getAdxManager().getOtherAdSlotId();
             // If AdInfo is null this throws, the exception is swallowed and no prefetch happens.
-            loadSlots.add((((bidSlotId == wrapper.getAdInfo().slotId) || (highestBidSlotId == wrapper.getAdInfo().slotId) || (uDefineSlotId == wrapper.getAdInfo().slotId))
+            loadSlots.add((((bidSlotId == wrapper.getAdInfo().slotId) || (highestBidSlotId == wrapper.getAdInfo().slotId) || (otherAdSlotId == wrapper.getAdInfo().slotId))
                     && (wrapper.getAdInfo().otherSlotId > 0)) ? wrapper.getAdInfo().otherSlotId : wrapper.getAdInfo().slotId);
             AdCache.getInstance().preLoadWfVideoAd(0, loadSlots, true);
         } catch (Exception ignore) {
