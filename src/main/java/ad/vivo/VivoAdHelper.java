@@ -174,10 +174,6 @@ public final class VivoAdHelper {
                 // The reported code is 60001 when init has finished, which means the slot was
                 // null, and 60006 otherwise.
                 AdReporter.reportLoadError(adSlot == null ? 0 : adSlot.getSlotId(), "vv", initDone ? 60001 : 60006, "");
-            } else {
-                if (adSlot != null) {
-                    adSlot.getSlotId();
-                }
             }
             BLogger.e("UAD_LOG", "请求vivo激励视频广告错误60006", true);
             return;
@@ -325,10 +321,7 @@ public final class VivoAdHelper {
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
                 BLogger.e("UAD_LOG", "请求vivo激励视频广告失败 " + vivoAdError.getCode() + "-" + vivoAdError.getMsg(), !isBuff);
-                if (isBuff) {
-                    vivoAdError.getCode();
-                    vivoAdError.getMsg();
-                } else {
+                if (!isBuff) {
                     AdReporter.reportLoadFail(adSlot, "vv", vivoAdError.getCode() + "-" + vivoAdError.getMsg());
                 }
                 // Same fallback order as the early failure path: waterfall first, otherwise the
@@ -459,10 +452,7 @@ public final class VivoAdHelper {
 
             @Override
             public void onAdFailed(@NonNull VivoAdError vivoAdError) {
-                if (isBuff) {
-                    vivoAdError.getCode();
-                    vivoAdError.getMsg();
-                } else {
+                if (!isBuff) {
                     AdReporter.reportLoadFail(adslot, "vv", vivoAdError.getCode() + ":" + vivoAdError.getMsg());
                 }
                 BLogger.e("UAD_LOG", "请求VV开屏广告失败 " + vivoAdError.getCode() + " : " + vivoAdError.getMsg(), true);
@@ -609,11 +599,7 @@ public final class VivoAdHelper {
             if (fullScreenVideoAdListener != null) {
                 fullScreenVideoAdListener.onError(60001, "请求vivo全屏插屏广告错误");
             }
-            if (isBuff) {
-                if (adslot != null) {
-                    adslot.getSlotId();
-                }
-            } else {
+            if (!isBuff) {
                 AdReporter.reportLoadError(adslot == null ? 0 : adslot.getSlotId(), "vv", 60001, "");
             }
             BLogger.e("UAD_LOG", "请求vivo全屏插屏广告错误 60001", true);

@@ -89,10 +89,7 @@ public final class VivoFullScreenListener implements UnifiedVivoInterstitialAdLi
     public void onAdFailed(VivoAdError vivoAdError) {
         try {
             BLogger.e("UAD_LOG", "请求vivo全屏视频广告失败 " + vivoAdError.getCode() + " : " + vivoAdError.getMsg() + " isBuff:" + preload, !preload);
-            if (preload) {
-                vivoAdError.getCode();
-                vivoAdError.getMsg();
-            } else {
+            if (!preload) {
                 AdReporter.reportLoadFail(slot, "vv", vivoAdError.getCode() + ":" + vivoAdError.getMsg());
             }
             if (callback != null && !callback.isEmpty()) {
