@@ -9,11 +9,11 @@ import com.liquid.adx.sdk.tracker.report.util.BLogger;
  */
 final class RewardTimer extends CountDownTimer {
 
-    final VivoFullScreenListener outer;
+    final VivoFullScreenListener listener;
 
     public RewardTimer(VivoFullScreenListener listener) {
         super(Integer.MAX_VALUE, 1000);
-        this.outer = listener;
+        this.listener = listener;
     }
 
     /** The first tick comes at start, before a second has passed, so it is not counted. */
@@ -25,8 +25,8 @@ final class RewardTimer extends CountDownTimer {
             started = true;
             return;
         }
-        outer.watchedSeconds++;
-        BLogger.d("UAD_LOG", "downTime=" + outer.watchedSeconds);
+        listener.watchedSeconds++;
+        BLogger.d("UAD_LOG", "downTime=" + listener.watchedSeconds);
     }
 
     @Override

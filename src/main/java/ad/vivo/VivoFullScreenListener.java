@@ -114,7 +114,7 @@ public final class VivoFullScreenListener implements UnifiedVivoInterstitialAdLi
         }
         // A repeated show restarts the timer but keeps the seconds already counted.
         if (timer != null) timer.cancel();
-        timer = new RewardTimer(VivoFullScreenListener.this);
+        timer = new RewardTimer(this);
         timer.start();
     }
 
