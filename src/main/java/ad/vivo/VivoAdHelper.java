@@ -550,7 +550,7 @@ public final class VivoAdHelper {
                     double reportPrice = Double.parseDouble(cpm) * 100;
                     BLogger.d("UAD_BIDDING_LOG", "VV sendLossNotification reportPrice=" + reportPrice, true);
                     ((RewardAdWrapper) unionRewardVideoAdOther).rewardAd.sendLossNotification(1, (int) reportPrice);
-                    AdReporter.reportBidResult("vv", reportTime, ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId), (UnionRewardVideoAd) unionRewardVideoAdOther, "third_bidding_loss");
+                    AdReporter.reportBidResult("vv", reportTime, ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId), unionRewardVideoAdOther, "third_bidding_loss");
                 } else {
                     // With no own ad but a competing one, the loss is reported with code 10001 and
                     // the average cpm for reportTime.

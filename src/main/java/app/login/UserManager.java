@@ -12,7 +12,6 @@ import com.appbox.retrofithttp.CookieUtils;
 import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
-import com.appbox.retrofithttp.request.PostRequest;
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.HomeActivity;
 import com.dalnora.pack.message.MessageEvent;
@@ -181,7 +180,7 @@ public class UserManager {
     public static String setNickname(UserManager um, String v) { return um.nickname = v; }
     public static double setCashBalance(UserManager um, double v) { return um.cashBalance = v; }
 
-    public static List getAccountListeners(UserManager um){ return  um.accountListeners;}
+    public static List<AccountListener> getAccountListeners(UserManager um){ return  um.accountListeners;}
 
     /**
      * Prefs are written first, then the static fields. Arguments are yid, name, id; the WeChat
@@ -225,8 +224,8 @@ public class UserManager {
                 ? new Gson().toJson(param)
                 : AesUtils.encrypt(new Gson().toJson(param));
 
-        ((PostRequest) RetrofitHttpManager.post("https://api.example/login/auto_submit")
-                .params("business_data", data))
+        RetrofitHttpManager.post("https://api.example/login/auto_submit")
+                .params("business_data", data)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
@@ -460,7 +459,7 @@ public class UserManager {
         }else {
             input = AesUtils.encrypt(new Gson().toJson(map));
         }
-        ((PostRequest) RetrofitHttpManager.post("https://api.example/login/tourists_submit").params("business_data", input)).execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("https://api.example/login/tourists_submit").params("business_data", input).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -523,7 +522,7 @@ public class UserManager {
         }else {
             input = new Gson().toJson(map);
         }
-        ((PostRequest) RetrofitHttpManager.post("https://api.example/login/wechat_submit").params("business_data", input)).execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("https://api.example/login/wechat_submit").params("business_data", input).execute(new SimpleCallBack<String>() {
 
             @Override
             public void onError(ApiException e) {
@@ -605,7 +604,7 @@ public class UserManager {
             input = new Gson().toJson(map);
         }
 
-        ((PostRequest) RetrofitHttpManager.post("https://api.example/login/tourists_bind_wechat").params("business_data", input)).execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("https://api.example/login/tourists_bind_wechat").params("business_data", input).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 Map<String, String> map = new HashMap<String, String>();
@@ -701,7 +700,7 @@ public class UserManager {
             @Override
             public void run() {
                 synchronized (getAccountListeners(UserManager.this)) {
-                    for (AccountListener l : (List<AccountListener>) getAccountListeners(UserManager.this)) {
+                    for (AccountListener l : getAccountListeners(UserManager.this)) {
                         if (l != null) {
                             // reset drives accountStateChange and notifyInfo drives
                             // updateAccountInfo; both may fire for one listener in that order.
