@@ -121,8 +121,8 @@ public class UserManager {
         return cashBalance;
     }
 
-    public void setCashBalanceValue(double aDouble) {
-        this.cashBalance = aDouble;
+    public void setCashBalanceValue(double cashBalance) {
+        this.cashBalance = cashBalance;
     }
 
     public String getNicknameValue() {
@@ -238,7 +238,7 @@ public class UserManager {
                             String msg = o.getString("message");
                             if (code == 1) {
                                 autoLoginDone = true;
-                                String h = o.getJSONObject("data").getString("yid");
+                                String yid = o.getJSONObject("data").getString("yid");
                                 setUserName(o.getJSONObject("data").optString("user_name"));
                                 setUserId(o.getJSONObject("data").optString("user_id"));
                                 setTourist(UserManager.this, o.optJSONObject("data").optBoolean("is_tourist"));
@@ -247,9 +247,9 @@ public class UserManager {
                                 // different yid. Name and id are updated in memory here, and the
                                 // saveAccount at the end of the update triggered below persists
                                 // them.
-                                if (!TextUtils.equals(getCachedYid(), h)) {
-                                    setYid(h);
-                                    saveAccount(h, getUserName(), getUserId());
+                                if (!TextUtils.equals(getCachedYid(), yid)) {
+                                    setYid(yid);
+                                    saveAccount(yid, getUserName(), getUserId());
                                 }
                                 reloadUserInfo(UserManager.this);
                                 getStorage(UserManager.this);
@@ -314,8 +314,8 @@ public class UserManager {
      * synchronized so yid and its cookie change together across threads. Later requests then carry
      * the new yid.
      */
-    public synchronized void setYid(String h) {
-        yid = h;
+    public synchronized void setYid(String newYid) {
+        yid = newYid;
         CookieUtils.addCookie("yid", getYid());
         AppLogger.d(logTag, "setYID  yid=" + yid);
     }
