@@ -925,11 +925,11 @@ public class DialogHelper {
         Analytics.track("u_show_withdraw_success_dialog", params2);
         binding.hbBalanceBottom.setOnClickListener(view -> onWithdrawContinueClick(dialog, view));
         binding.closeIv.setOnClickListener(view -> onWithdrawCloseClick(dialog, view));
-        // The hint only appears when userIdHolder is non-empty. Its value is inserted into the
+        // The hint only appears when episodesToWithdraw is non-empty. Its value is inserted into the
         // HTML text as-is.
-        if (!TextUtils.isEmpty(UserManager.getInstance().userIdHolder)) {
+        if (!TextUtils.isEmpty(UserManager.getInstance().episodesToWithdraw)) {
             binding.hbReceiveTv.setVisibility(View.VISIBLE);
-            binding.hbReceiveTv.setText(Html.fromHtml("预计再看<font color = '#FF6A6A'>" + UserManager.getInstance().userIdHolder + "集</font>可提现"));
+            binding.hbReceiveTv.setText(Html.fromHtml("预计再看<font color = '#FF6A6A'>" + UserManager.getInstance().episodesToWithdraw + "集</font>可提现"));
         } else {
             binding.hbReceiveTv.setVisibility(View.GONE);
         }

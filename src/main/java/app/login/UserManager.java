@@ -87,7 +87,7 @@ public class UserManager {
 
     public double totalCoins = 0;
     /** Episodes still to watch before the next withdrawal; no answer carries it, so it stays "". */
-    public String userIdHolder = "";
+    public String episodesToWithdraw = "";
 
     /**
      * The instance is created lazily under lock. The constructor reads the saved account, so the
