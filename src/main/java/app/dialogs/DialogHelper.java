@@ -120,7 +120,7 @@ public class DialogHelper {
     // ==================== Public Dialog Methods ====================
 
     public static void showNoticeDialog(Context context, String notice, long time) {
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         DialogNoticeContentDialogBinding binding = DialogNoticeContentDialogBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -153,7 +153,7 @@ public class DialogHelper {
      * dialog.
      */
     public static BaseDialog showProtectedInfoDialog(Context context, CancelCallback cancelCallback) {
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         DialogOpenInfoProtectedLayoutBinding binding = DialogOpenInfoProtectedLayoutBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
@@ -166,9 +166,9 @@ public class DialogHelper {
         // The cancel button only reports to cancelCallback and does not dismiss the dialog. Only
         // the OK button dismisses it here.
         binding.dialogCancel.setOnClickListener(view -> onCancelClick(cancelCallback, view));
-        SpannableString spInfo = new SpannableString(context.getResources().getString(2131755205));
-        SpannableString spAnd = new SpannableString(context.getResources().getString(2131755066));
-        SpannableString spYszc = new SpannableString(context.getResources().getString(2131755202));
+        SpannableString spInfo = new SpannableString(context.getResources().getString(R.string.protected_info_intro));
+        SpannableString spAnd = new SpannableString(context.getResources().getString(R.string.protected_info_and));
+        SpannableString spYszc = new SpannableString(context.getResources().getString(R.string.privacy_policy_link));
         spYszc.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -193,7 +193,7 @@ public class DialogHelper {
                 ds.setFakeBoldText(true);
             }
         }, 0, spYszc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString spXy2 = new SpannableString(context.getResources().getString(2131755215));
+        SpannableString spXy2 = new SpannableString(context.getResources().getString(R.string.user_agreement_link));
         spXy2.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -240,7 +240,7 @@ public class DialogHelper {
                                                  int drawableid,
                                                  DialogInterface.OnDismissListener dismissListener,
                                                  ResultCallback clickListener) {
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         DialogShowLeftAndRightBtnBinding binding = DialogShowLeftAndRightBtnBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         if (TextUtils.isEmpty(description)) {
@@ -294,7 +294,7 @@ public class DialogHelper {
             ImgToastBinding toastBinding = ImgToastBinding.inflate(LayoutInflater.from(ActivityTracker.getInstance().getTopActivity()));
             DialogHelper.toast.setGravity(Gravity.FILL, 0, 0);
             DialogHelper.toast.setView(toastBinding.getRoot());
-            DialogHelper.toast.getView().setBackgroundResource(2131099705);
+            DialogHelper.toast.getView().setBackgroundResource(R.color.toast_image_bg);
             DialogHelper.toast.getView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             DialogHelper.toast.setDuration(Toast.LENGTH_SHORT);
             // The image toast only appears in mode 0.
@@ -310,11 +310,11 @@ public class DialogHelper {
         // A currentOrder of 0 is treated as episode 1. The adapter and the range checks below both
         // use the adjusted value.
         if (currentOrder == 0) currentOrder = 1;
-        Dialog bottomDialog = new BaseDialog(context, 2131820766);
-        bottomDialog.setContentView(2131492987);
+        Dialog bottomDialog = new BaseDialog(context, R.style.CustomDialog);
+        bottomDialog.setContentView(R.layout.dialog_episode_list);
         Window window = bottomDialog.getWindow();
-        window.setWindowAnimations(2131820766);
-        window.setContentView(2131492987);
+        window.setWindowAnimations(R.style.CustomDialog);
+        window.setContentView(R.layout.dialog_episode_list);
         window.setBackgroundDrawable(new BitmapDrawable());
         // The context must be an Activity, otherwise this cast throws ClassCastException.
         WindowManager windowManager = ((Activity) context).getWindowManager();
@@ -335,7 +335,7 @@ public class DialogHelper {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2131821324);
+        dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation);
         dialogWindow.setAttributes(params);
         TvBottomAdapter bottomAdapter = new TvBottomAdapter(context, currentOrder);
         RecyclerView bottomRecyclerview = bottomDialog.findViewById(R.id.rv_bottom_dialog);
@@ -343,7 +343,7 @@ public class DialogHelper {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         bottomRecyclerview.setLayoutManager(layoutManager);
-        bottomRecyclerview.addItemDecoration(new GridSpacingItemDecoration(5, context.getResources().getDimensionPixelSize(2131165344), true));
+        bottomRecyclerview.addItemDecoration(new GridSpacingItemDecoration(5, context.getResources().getDimensionPixelSize(R.dimen.episode_grid_spacing), true));
         // In mode 1 the red-packet row is hidden. Every other mode shows it.
         if (AppConfig.reviewMode == 1) {
             bottomDialog.findViewById(R.id.ll_red_pack).setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class DialogHelper {
         List<List<VideoPlayData>> splitList = splitList(videoPlays, 50);
         ll_list_tab.removeAllViews();
         for (int i = 0; i < c; i++) {
-            View view = LayoutInflater.from(context).inflate(2131493328, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.tab_episode_item, null);
             TextView tv_tab_title = view.findViewById(R.id.tv_tab_title);
             // With 123 episodes the titles read "1-50集", "51-100集" and "101-123集". A full last
             // chunk keeps the "start-end" form.
@@ -416,9 +416,9 @@ public class DialogHelper {
             }
             RelativeLayout.LayoutParams relLp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    context.getResources().getDimensionPixelSize(2131165343)
+                    context.getResources().getDimensionPixelSize(R.dimen.episode_tab_height)
             );
-            relLp.leftMargin = context.getResources().getDimensionPixelSize(2131165344);
+            relLp.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.episode_grid_spacing);
             view.setLayoutParams(relLp);
             ll_list_tab.addView(view);
             // This copies the loop index so the lambda can capture it. Each tab then loads its own
@@ -453,11 +453,11 @@ public class DialogHelper {
     public static Dialog showVideoListDialogDP(Context context, List<VideoPlayDataDP> videoPlays, int currentOrder, int redPackCount) {
         AppLogger.i("DialogHelper", "showTvListBotttom" + videoPlays.size() + " current_order " + currentOrder);
         if (currentOrder == 0) currentOrder = 1;
-        Dialog bottomDialog = new BaseDialog(context, 2131820766);
-        bottomDialog.setContentView(2131492987);
+        Dialog bottomDialog = new BaseDialog(context, R.style.CustomDialog);
+        bottomDialog.setContentView(R.layout.dialog_episode_list);
         Window window = bottomDialog.getWindow();
-        window.setWindowAnimations(2131820766);
-        window.setContentView(2131492987);
+        window.setWindowAnimations(R.style.CustomDialog);
+        window.setContentView(R.layout.dialog_episode_list);
         window.setBackgroundDrawable(new BitmapDrawable());
         WindowManager windowManager = ((Activity) context).getWindowManager();
         Display display = windowManager.getDefaultDisplay();
@@ -474,7 +474,7 @@ public class DialogHelper {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setGravity(Gravity.BOTTOM);
-        dialogWindow.setWindowAnimations(2131821324);
+        dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation);
         dialogWindow.setAttributes(params);
         TvBottomAdapter bottomAdapter = new TvBottomAdapter(context, currentOrder);
         RecyclerView bottomRecyclerview = bottomDialog.findViewById(R.id.rv_bottom_dialog);
@@ -482,7 +482,7 @@ public class DialogHelper {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         bottomRecyclerview.setLayoutManager(layoutManager);
-        bottomRecyclerview.addItemDecoration(new GridSpacingItemDecoration(5, context.getResources().getDimensionPixelSize(2131165344), true));
+        bottomRecyclerview.addItemDecoration(new GridSpacingItemDecoration(5, context.getResources().getDimensionPixelSize(R.dimen.episode_grid_spacing), true));
         if (AppConfig.reviewMode == 1) {
             bottomDialog.findViewById(R.id.ll_red_pack).setVisibility(View.GONE);
         } else {
@@ -505,7 +505,7 @@ public class DialogHelper {
         List<List<VideoPlayDataDP>> splitList = splitList(videoPlays, 50);
         ll_list_tab.removeAllViews();
         for (int i = 0; i < c; i++) {
-            View view = LayoutInflater.from(context).inflate(2131493328, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.tab_episode_item, null);
             TextView tv_tab_title = view.findViewById(R.id.tv_tab_title);
             if (videoPlays.size() >= 50) {
                 if (videoPlays.size() < 50 * (i + 1)) {
@@ -541,9 +541,9 @@ public class DialogHelper {
             }
             RelativeLayout.LayoutParams relLp = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    context.getResources().getDimensionPixelSize(2131165343)
+                    context.getResources().getDimensionPixelSize(R.dimen.episode_tab_height)
             );
-            relLp.leftMargin = context.getResources().getDimensionPixelSize(2131165344);
+            relLp.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.episode_grid_spacing);
             view.setLayoutParams(relLp);
             ll_list_tab.addView(view);
             int index = i;
@@ -567,7 +567,7 @@ public class DialogHelper {
     }
 
     public static Dialog showRedRewardDialog(Context context, RedData redData, int cash, ActionCallback clickListener) {
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         Analytics.track("b_red_dialog_show", null);
         DialogRoundRewardBinding binding = DialogRoundRewardBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
@@ -604,7 +604,7 @@ public class DialogHelper {
     }
 
     public static Dialog showCircleRewardDialog(Context context, CircleData circleData, int cash, ActionCallback clickListener) {
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         DialogRoundRewardBinding binding = DialogRoundRewardBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -613,7 +613,7 @@ public class DialogHelper {
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
         binding.titleViewTop.setOnClickListener(null);
-        binding.titleViewTop.binding.titleBg.setBackgroundResource(2131231954);
+        binding.titleViewTop.binding.titleBg.setBackgroundResource(R.drawable.circle_reward_title_bg);
         binding.titleViewTop.binding.tvCash.setText(String.valueOf(UserManager.getInstance().getCashBalance()));
         binding.hbBalance.setText("+" + cash);
         // circleData must carry data and show_big_red_info, or this throws before the dialog is
@@ -637,7 +637,7 @@ public class DialogHelper {
     }
 
     public static void showCircleRedDialog(Context context, int red_type, String cash, String lingqu, ActionCallback clickListener) {
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         DialogCircleRedBinding binding = DialogCircleRedBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -675,7 +675,7 @@ public class DialogHelper {
 
     public static Dialog showBanDialog(Context context) {
         Analytics.track("b_ban_dialog_show", null);
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         DialogBanBinding binding = DialogBanBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -690,7 +690,7 @@ public class DialogHelper {
     }
 
     public static void showNoNetDialog(Context context, DialogInterface.OnDismissListener onDismissListener) {
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         DialogNoNetBinding binding = DialogNoNetBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -708,7 +708,7 @@ public class DialogHelper {
     }
 
     public static Dialog showHbReceiveDialog(Context context, String minute, String cash, ResultCallback clickListener) {
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         DialogBaseCenterHbBinding binding = DialogBaseCenterHbBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -734,7 +734,7 @@ public class DialogHelper {
     }
 
     public static Dialog showHbBalanceDialog(Context context, String minute, int glq, String hbbalance, ResultCallback clickListener) {
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         DialogBaseCenterHbBinding binding = DialogBaseCenterHbBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -747,10 +747,10 @@ public class DialogHelper {
         // the interstitial-ad wording.
         if (glq == 1) {
             binding.hbBalance.setText("免底部广告" + hbbalance + "分钟特权");
-            binding.hbIv.setImageResource(2131231503);
+            binding.hbIv.setImageResource(R.drawable.privilege_no_bottom_ad);
         } else {
             binding.hbBalance.setText("免插屏广告" + hbbalance + "分钟特权");
-            binding.hbIv.setImageResource(2131231505);
+            binding.hbIv.setImageResource(R.drawable.privilege_no_interstitial_ad);
         }
         // setTextSize without a unit is in sp, so this is 20sp.
         binding.hbBalance.setTextSize(20);
@@ -759,7 +759,7 @@ public class DialogHelper {
         binding.hbBalanceMax.setVisibility(View.GONE);
         binding.hbReceiveTv.setVisibility(View.GONE);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.hbBalanceBottom.getLayoutParams();
-        lp.setMargins(0, context.getResources().getDimensionPixelSize(2131166084), 0, context.getResources().getDimensionPixelSize(2131166029));
+        lp.setMargins(0, context.getResources().getDimensionPixelSize(R.dimen.hb_button_margin_top), 0, context.getResources().getDimensionPixelSize(R.dimen.hb_button_margin_bottom));
         // As in the receive dialog, the main button maps to onCancel and close maps to onConfirm.
         binding.hbBalanceBottom.setOnClickListener(view -> onHbBalanceClick(dialog, clickListener, view));
         binding.closeIv.setOnClickListener(view -> onHbBalanceCloseClick(dialog, clickListener, view));
@@ -772,7 +772,7 @@ public class DialogHelper {
 
     public static BaseDialog showWxLoginDialog(Context context, boolean showCancel) {
         Analytics.track("login_dialog_show", null);
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         WxLoginDialogBinding binding = WxLoginDialogBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -809,7 +809,7 @@ public class DialogHelper {
 
     public static BaseDialog showWxLoginFullDialog(Context context, boolean showCancel) {
         Analytics.track("login_dialog_show", null);
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         WxLoginDialogFullBinding binding = WxLoginDialogFullBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -842,7 +842,7 @@ public class DialogHelper {
 
     public static void showLoginCheckDialog(Context context, boolean showCancel, boolean fullScreen) {
         Analytics.track("login_dialog_check_show", null);
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         WxLoginCheckDialogBinding binding = WxLoginCheckDialogBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -852,8 +852,8 @@ public class DialogHelper {
         window.setAttributes(params);
         dialog.setCanceledOnTouchOutside(showCancel);
         dialog.setCancelable(showCancel);
-        SpannableString spAnd = new SpannableString(context.getResources().getString(2131755065));
-        SpannableString spYszc = new SpannableString(context.getResources().getString(2131755202));
+        SpannableString spAnd = new SpannableString(context.getResources().getString(R.string.login_and));
+        SpannableString spYszc = new SpannableString(context.getResources().getString(R.string.privacy_policy_link));
         spYszc.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -871,7 +871,7 @@ public class DialogHelper {
                 ds.setUnderlineText(false);
             }
         }, 0, spYszc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString spXy2 = new SpannableString(context.getResources().getString(2131755215));
+        SpannableString spXy2 = new SpannableString(context.getResources().getString(R.string.user_agreement_link));
         spXy2.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -909,7 +909,7 @@ public class DialogHelper {
     }
 
     public static Dialog showWithdrawSuccessDialog(Context context) {
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         DialogWdSuccessBinding binding = DialogWdSuccessBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -944,11 +944,11 @@ public class DialogHelper {
         // Opening the guide sets status 1. Both receive paths later set status 2 before posting
         // the reward event.
         UserManager.getInstance().setStatus(1);
-        PopupManager.getInstance().show(context, 2131689477);
+        PopupManager.getInstance().show(context, R.raw.guide_appear_sound);
         Map<String, String> params = new HashMap<>();
         params.put("index", "1");
         Analytics.track("u_show_new_guid", params);
-        BaseDialog dialog = new BaseDialog(context, 2131820766);
+        BaseDialog dialog = new BaseDialog(context, R.style.CustomDialog);
         GuideNewUserDialogBinding binding = GuideNewUserDialogBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
@@ -986,7 +986,7 @@ public class DialogHelper {
                 binding.lotteryView3.setVisibility(View.VISIBLE);
                 binding.moneyRl.setVisibility(View.VISIBLE);
                 binding.clickReceive.setVisibility(View.VISIBLE);
-                PopupManager.getInstance().show(context, 2131689478);
+                PopupManager.getInstance().show(context, R.raw.guide_money_sound);
                 ViewUtils.playBounce(binding.ivGuide, false);
                 binding.ivGuide.setOnClickListener(view -> onGuideReceiveClick(dialog, view));
             }
@@ -1275,18 +1275,18 @@ public class DialogHelper {
     public static void onWxCheckboxClick(boolean[] flag, WxLoginDialogBinding binding, View view) {
         flag[0] = !flag[0];
         if (flag[0]) {
-            binding.checkBox.setImageResource(2131231544);
+            binding.checkBox.setImageResource(R.drawable.agreement_check_on);
         } else {
-            binding.checkBox.setImageResource(2131231543);
+            binding.checkBox.setImageResource(R.drawable.agreement_check_off);
         }
     }
 
     public static void onWxFullCheckboxClick(boolean[] flag, WxLoginDialogFullBinding binding, View view) {
         flag[0] = !flag[0];
         if (flag[0]) {
-            binding.checkBox.setImageResource(2131231544);
+            binding.checkBox.setImageResource(R.drawable.agreement_check_on);
         } else {
-            binding.checkBox.setImageResource(2131231543);
+            binding.checkBox.setImageResource(R.drawable.agreement_check_off);
         }
     }
 
@@ -1342,9 +1342,9 @@ public class DialogHelper {
      * its links.
      */
     public static void setupAgreementText(Context context, TextView textView, String linkColor) {
-        SpannableString spInfo = new SpannableString(context.getResources().getString(2131755252));
-        SpannableString spAnd = new SpannableString(context.getResources().getString(2131755065));
-        SpannableString spYszc = new SpannableString(context.getResources().getString(2131755202));
+        SpannableString spInfo = new SpannableString(context.getResources().getString(R.string.login_agreement_intro));
+        SpannableString spAnd = new SpannableString(context.getResources().getString(R.string.login_and));
+        SpannableString spYszc = new SpannableString(context.getResources().getString(R.string.privacy_policy_link));
         spYszc.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -1364,7 +1364,7 @@ public class DialogHelper {
                 ds.setUnderlineText(false);
             }
         }, 0, spYszc.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableString spXy2 = new SpannableString(context.getResources().getString(2131755215));
+        SpannableString spXy2 = new SpannableString(context.getResources().getString(R.string.user_agreement_link));
         spXy2.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {

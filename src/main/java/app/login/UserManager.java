@@ -18,6 +18,7 @@ import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.message.PersonRefreshMessageEvent;
 import com.google.gson.Gson;
 import com.liquid.adx.sdk.AdTool;
+import com.qualedor.kjdr.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -613,7 +614,7 @@ public class UserManager {
                 Analytics.trackEvent("tourists_bind_wechat", map);
                 AppLogger.d(getLogTag(), "loginWithWechatByTourists onError e=" +e.getMessage());
                 // The network-error path toasts a fixed resource string and posts no LoginEvent.
-                ToastUtils2.show(ActivityStackUtils.getContext(), getContext(UserManager.this).getString(2131755166), Toast.LENGTH_SHORT);
+                ToastUtils2.show(ActivityStackUtils.getContext(), getContext(UserManager.this).getString(R.string.bind_wechat_network_error), Toast.LENGTH_SHORT);
             }
 
             @Override
