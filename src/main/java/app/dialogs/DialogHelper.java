@@ -157,11 +157,11 @@ public class DialogHelper {
         DialogOpenInfoProtectedLayoutBinding binding = DialogOpenInfoProtectedLayoutBinding.inflate(dialog.getLayoutInflater());
         dialog.setContentView(binding.getRoot());
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams aw = dialog.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        aw.width = WindowManager.LayoutParams.MATCH_PARENT;
-        aw.dimAmount = 0.8f;
-        dialog.getWindow().setAttributes(aw);
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.dimAmount = 0.8f;
+        dialog.getWindow().setAttributes(lp);
         binding.dialogOk.setOnClickListener(view -> onEnterClick(dialog, view));
         // The cancel button only reports to cancelCallback and does not dismiss the dialog. Only
         // the OK button dismisses it here.
@@ -361,13 +361,13 @@ public class DialogHelper {
         bottomDialog.findViewById(R.id.iv_close_bd).setOnClickListener(v -> bottomDialog.dismiss());
         LinearLayout ll_list_tab = bottomDialog.findViewById(R.id.ll_tab);
         // This is the number of tabs, the size divided by 50 and rounded up. For example, 123
-        // episodes give a = 2 and c = 3, and 100 episodes give c = 2. An empty list gives c = 0,
+        // episodes give fullTabs 2 and tabCount 3, and 100 give tabCount 2. An empty list gives 0,
         // so no tabs are built.
-        int a = videoPlays.size() / 50;
-        int c = a + (videoPlays.size() % 50 > 0 ? 1 : 0);
+        int fullTabs = videoPlays.size() / 50;
+        int tabCount = fullTabs + (videoPlays.size() % 50 > 0 ? 1 : 0);
         List<List<VideoPlayData>> splitList = splitList(videoPlays, 50);
         ll_list_tab.removeAllViews();
-        for (int i = 0; i < c; i++) {
+        for (int i = 0; i < tabCount; i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.tab_episode_item, null);
             TextView tv_tab_title = view.findViewById(R.id.tv_tab_title);
             // With 123 episodes the titles read "1-50集", "51-100集" and "101-123集". A full last
@@ -426,9 +426,9 @@ public class DialogHelper {
             int index = i;
             // Selecting a tab shows its chunk of episodes
             view.setOnClickListener(v -> {
-                // This clears the selection on all c tabs before selecting this one. The cast
+                // This clears the selection on every tab before selecting this one. The cast
                 // requires each tab layout's root view to be a TextView.
-                for (int j = 0; j < c; j++) {
+                for (int j = 0; j < tabCount; j++) {
                     ((TextView) ll_list_tab.getChildAt(j)).setSelected(false);
                 }
                 bottomAdapter.setData(splitList.get(index));
@@ -497,14 +497,13 @@ public class DialogHelper {
                 .setText(Html.fromHtml("<font color = '#FF2E16'>" + redPackCount + "个红包</font>待领取"));
         bottomDialog.findViewById(R.id.iv_close_bd).setOnClickListener(v -> bottomDialog.dismiss());
         LinearLayout ll_list_tab = bottomDialog.findViewById(R.id.ll_tab);
-        int a = videoPlays.size() / 50;
-        int b = a / 3;
+        int fullTabs = videoPlays.size() / 50;
         // This is the same rounded-up tab count as in showVideoListDialog. For example, 51
         // episodes give two tabs.
-        int c = a + (videoPlays.size() % 50 > 0 ? 1 : 0);
+        int tabCount = fullTabs + (videoPlays.size() % 50 > 0 ? 1 : 0);
         List<List<VideoPlayDataDP>> splitList = splitList(videoPlays, 50);
         ll_list_tab.removeAllViews();
-        for (int i = 0; i < c; i++) {
+        for (int i = 0; i < tabCount; i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.tab_episode_item, null);
             TextView tv_tab_title = view.findViewById(R.id.tv_tab_title);
             if (videoPlays.size() >= 50) {
@@ -549,7 +548,7 @@ public class DialogHelper {
             int index = i;
             // Tapping a tab moves the selection highlight to it and shows its chunk.
             view.setOnClickListener(v -> {
-                for (int j = 0; j < c; j++) {
+                for (int j = 0; j < tabCount; j++) {
                     ((TextView) ll_list_tab.getChildAt(j)).setSelected(false);
                 }
                 bottomAdapter.setData(new ArrayList<>(splitList.get(index)));
@@ -1466,19 +1465,19 @@ public class DialogHelper {
             return null;
         }
         List<List<T>> result = new ArrayList<>();
-        // Worked example: 123 items with len 50 give h = 23 and a = 2, so the chunks cover [0,50),
-        // [50,100) and [100,123). With 100 items, h is 0 and there are exactly two full chunks.
-        int h = datas.size() % len;
-        System.out.println("余数:" + h);
-        int a = datas.size() / len;
-        System.out.println("商:" + a);
-        for (int i = 0; i < a; i++) {
+        // Worked example: 123 items, len 50: remainder 23 and fullChunks 2, so the chunks cover [0,50),
+        // [50,100) and [100,123). With 100 items, remainder is 0 and there are two full chunks.
+        int remainder = datas.size() % len;
+        System.out.println("余数:" + remainder);
+        int fullChunks = datas.size() / len;
+        System.out.println("商:" + fullChunks);
+        for (int i = 0; i < fullChunks; i++) {
             // subList returns views backed by datas, not copies, so a structural change to datas
             // afterwards makes these chunks throw when they are used.
             result.add(datas.subList(i * len, (i + 1) * len));
         }
-        if (h > 0) {
-            result.add(datas.subList(datas.size() - h, datas.size()));
+        if (remainder > 0) {
+            result.add(datas.subList(datas.size() - remainder, datas.size()));
         }
         return result;
     }
