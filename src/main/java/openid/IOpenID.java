@@ -11,15 +11,15 @@ public interface IOpenID extends IInterface {
          * Returns null for a null binder. A same-process binder registered under the descriptor is
          * returned directly; any other binder is wrapped in a Proxy.
          */
-        public static openid.IOpenID asInterface(android.os.IBinder android_os_IBinder) {
-            if ((android_os_IBinder == null)) {
+        public static openid.IOpenID asInterface(android.os.IBinder binder) {
+            if ((binder == null)) {
                 return null;
             }
-            android.os.IInterface android_os_IInterface = android_os_IBinder.queryLocalInterface("com.heytap.openid.IOpenID");
-            if (((android_os_IInterface != null) && (android_os_IInterface instanceof openid.IOpenID))) {
-                return ((openid.IOpenID) android_os_IInterface);
+            android.os.IInterface localInterface = binder.queryLocalInterface("com.heytap.openid.IOpenID");
+            if (((localInterface != null) && (localInterface instanceof openid.IOpenID))) {
+                return ((openid.IOpenID) localInterface);
             }
-            return new openid.IOpenID.Stub.Proxy(android_os_IBinder);
+            return new openid.IOpenID.Stub.Proxy(binder);
         }
 
         /**
