@@ -14,6 +14,5 @@ public class JsonHolder {
         GsonBuilder builder = new GsonBuilder();
         builder.serializeNulls();
         gson = builder.create();
-        new GsonBuilder().create();
     }
 }
