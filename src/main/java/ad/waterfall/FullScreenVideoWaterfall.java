@@ -283,29 +283,29 @@ public class FullScreenVideoWaterfall implements WaterfallCacheCallback {
      * Sends the request to the loader named by the source id. This instance is passed as the
      * callback so later layers can be started from it.
      */
-    public static void dispatchLoad(FullScreenVideoWaterfall waterFullScreenVideoAd, String id, String unitId, String code) {
-        if (waterFullScreenVideoAd.handler == null) {
-            waterFullScreenVideoAd.handler = new Handler(Looper.getMainLooper());
+    public static void dispatchLoad(FullScreenVideoWaterfall waterfall, String id, String unitId, String code) {
+        if (waterfall.handler == null) {
+            waterfall.handler = new Handler(Looper.getMainLooper());
         }
-        waterFullScreenVideoAd.slot.setUnitId(unitId);
+        waterfall.slot.setUnitId(unitId);
         // Every id except tt sets the app id for its network before loading.
         if ("tt".equals(id)) {
-            TtAdLoader.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
+            TtAdLoader.loadFullScreenVideo(waterfall.slot, waterfall.listener, waterfall, code, waterfall.isBackup);
         } else if ("gdt".equals(id)) {
-            waterFullScreenVideoAd.slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
-            GdtAdLoader.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
+            waterfall.slot.setAppId(AdUnionTool.getAdTool().getAppId("gdt"));
+            GdtAdLoader.loadFullScreenVideo(waterfall.slot, waterfall.listener, waterfall, code, waterfall.isBackup);
         } else if ("ssp".equals(id)) {
-            waterFullScreenVideoAd.slot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
-            SspAdLoader.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
+            waterfall.slot.setAppId(AdUnionTool.getAdTool().getAppId("ssp"));
+            SspAdLoader.loadFullScreenVideo(waterfall.slot, waterfall.listener, waterfall, code, waterfall.isBackup);
         } else if ("ks".equals(id)) {
-            waterFullScreenVideoAd.slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
-            O00000o0.䁒(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
+            waterfall.slot.setAppId(AdUnionTool.getAdTool().getAppId("ks"));
+            O00000o0.䁒(waterfall.slot, waterfall.listener, waterfall, code, waterfall.isBackup);
         } else if ("vv".equals(id)) {
-            waterFullScreenVideoAd.slot.setAppId(AdUnionTool.getAdTool().getAppId("vv"));
-            VivoAdHelper.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
+            waterfall.slot.setAppId(AdUnionTool.getAdTool().getAppId("vv"));
+            VivoAdHelper.loadFullScreenVideo(waterfall.slot, waterfall.listener, waterfall, code, waterfall.isBackup);
         } else {
             // Any unrecognized id falls back to the tt loader.
-            TtAdLoader.loadFullScreenVideo(waterFullScreenVideoAd.slot, waterFullScreenVideoAd.listener, waterFullScreenVideoAd, code, waterFullScreenVideoAd.isBackup);
+            TtAdLoader.loadFullScreenVideo(waterfall.slot, waterfall.listener, waterfall, code, waterfall.isBackup);
         }
     }
 }
