@@ -513,20 +513,20 @@ public final class VivoAdHelper {
      * Both arguments must be the same ad type. Mixed types do nothing. A reward ad is also cast to
      * RewardAdWrapper to reach the SDK object. Any exception is reported as a bid error, not thrown.
      */
-    public static void reportBidWin(long reportTime, Object unionRewardVideoAdSelf, Object unionRewardVideoAdOther) {
+    public static void reportBidWin(long reportTime, Object selfAd, Object otherAd) {
         try {
-            if (unionRewardVideoAdSelf instanceof UnionRewardVideoAd && unionRewardVideoAdOther instanceof UnionRewardVideoAd) {
+            if (selfAd instanceof UnionRewardVideoAd && otherAd instanceof UnionRewardVideoAd) {
                 String unionAdId = AdTool.getAdTool().getAdxManager().getAdUnionId();
-                if ((null != unionRewardVideoAdSelf && null != ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId))) {
-                    BLogger.d("UAD_BIDDING_LOG", "VV sendWinNotification setBidEcpm=" + ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId).price, true);
-                    ((RewardAdWrapper) unionRewardVideoAdSelf).rewardAd.sendWinNotification(0);
-                    AdReporter.reportBidResult("vv", reportTime, ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId), unionRewardVideoAdOther, "third_bidding_win");
+                if ((null != selfAd && null != ((UnionRewardVideoAd) selfAd).getAdInfo(unionAdId))) {
+                    BLogger.d("UAD_BIDDING_LOG", "VV sendWinNotification setBidEcpm=" + ((UnionRewardVideoAd) selfAd).getAdInfo(unionAdId).price, true);
+                    ((RewardAdWrapper) selfAd).rewardAd.sendWinNotification(0);
+                    AdReporter.reportBidResult("vv", reportTime, ((UnionRewardVideoAd) selfAd).getAdInfo(unionAdId), otherAd, "third_bidding_win");
                 }
-            } else if (unionRewardVideoAdSelf instanceof UnionSplashAd && unionRewardVideoAdOther instanceof UnionSplashAd) {
-                if (null != unionRewardVideoAdSelf && null != ((UnionSplashAd) unionRewardVideoAdSelf).getAdInfo()) {
-                    BLogger.d("UAD_BIDDING_LOG", "开屏VV sendWinNotification setBidEcpm=" + ((UnionSplashAd) unionRewardVideoAdSelf).getAdInfo().price, true);
-                    ((UnionSplashAd) unionRewardVideoAdSelf).getVivoSplashAd().sendWinNotification(0);
-                    AdReporter.reportBidResult("vv", reportTime, ((UnionSplashAd) unionRewardVideoAdSelf).getAdInfo(), unionRewardVideoAdOther, "third_bidding_win");
+            } else if (selfAd instanceof UnionSplashAd && otherAd instanceof UnionSplashAd) {
+                if (null != selfAd && null != ((UnionSplashAd) selfAd).getAdInfo()) {
+                    BLogger.d("UAD_BIDDING_LOG", "开屏VV sendWinNotification setBidEcpm=" + ((UnionSplashAd) selfAd).getAdInfo().price, true);
+                    ((UnionSplashAd) selfAd).getVivoSplashAd().sendWinNotification(0);
+                    AdReporter.reportBidResult("vv", reportTime, ((UnionSplashAd) selfAd).getAdInfo(), otherAd, "third_bidding_win");
                 }
             }
         } catch (Exception e) {
@@ -538,34 +538,34 @@ public final class VivoAdHelper {
      * Handles the loss case. Any exception, including a failed cast, is logged and reported as a
      * bid error.
      */
-    public static void reportBidLoss(long reportTime, Object unionRewardVideoAdSelf, Object unionRewardVideoAdOther) {
+    public static void reportBidLoss(long reportTime, Object selfAd, Object otherAd) {
         try {
             String unionAdId = AdTool.getAdTool().getAdxManager().getAdUnionId();
-            if ((unionRewardVideoAdSelf instanceof UnionRewardVideoAd) || (unionRewardVideoAdOther instanceof UnionRewardVideoAd)) {
-                if (null != unionRewardVideoAdSelf && null != ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId)) {
-                    int defaultLossPrice = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId).slotId);
-                    String cpm = "1".equals(((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId).cpm) ? defaultLossPrice * 100 + "" : ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId).cpm;
+            if ((selfAd instanceof UnionRewardVideoAd) || (otherAd instanceof UnionRewardVideoAd)) {
+                if (null != selfAd && null != ((UnionRewardVideoAd) selfAd).getAdInfo(unionAdId)) {
+                    int defaultLossPrice = AdTool.getAdTool().getAdxManager().getLowestCpm(((UnionRewardVideoAd) selfAd).getAdInfo(unionAdId).slotId);
+                    String cpm = "1".equals(((UnionRewardVideoAd) selfAd).getAdInfo(unionAdId).cpm) ? defaultLossPrice * 100 + "" : ((UnionRewardVideoAd) selfAd).getAdInfo(unionAdId).cpm;
                     // The cpm string is scaled by 100 before sending. For example, "12.34" becomes
                     // 1234.0 and is sent as 1234.
                     double reportPrice = Double.parseDouble(cpm) * 100;
                     BLogger.d("UAD_BIDDING_LOG", "VV sendLossNotification reportPrice=" + reportPrice, true);
-                    ((RewardAdWrapper) unionRewardVideoAdOther).rewardAd.sendLossNotification(1, (int) reportPrice);
-                    AdReporter.reportBidResult("vv", reportTime, ((UnionRewardVideoAd) unionRewardVideoAdSelf).getAdInfo(unionAdId), unionRewardVideoAdOther, "third_bidding_loss");
+                    ((RewardAdWrapper) otherAd).rewardAd.sendLossNotification(1, (int) reportPrice);
+                    AdReporter.reportBidResult("vv", reportTime, ((UnionRewardVideoAd) selfAd).getAdInfo(unionAdId), otherAd, "third_bidding_loss");
                 } else {
                     // With no own ad but a competing one, the loss is reported with code 10001 and
                     // the average cpm for reportTime.
-                    if (null == unionRewardVideoAdSelf && null != unionRewardVideoAdOther) {
+                    if (null == selfAd && null != otherAd) {
                         double avgCpm = AdTool.getAdTool().getAdxManager().getAvgCpm(reportTime);
                         BLogger.d("UAD_BIDDING_LOG", "VV sendLossNotification avgCpm=" + avgCpm + " win_bidder=onLine", true);
-                        ((RewardAdWrapper) unionRewardVideoAdOther).rewardAd.sendLossNotification(10001, (int) avgCpm);
-                        AdReporter.reportBidResult("vv", reportTime, null, unionRewardVideoAdOther, "third_bidding_loss");
+                        ((RewardAdWrapper) otherAd).rewardAd.sendLossNotification(10001, (int) avgCpm);
+                        AdReporter.reportBidResult("vv", reportTime, null, otherAd, "third_bidding_loss");
                     }
                 }
-            } else if (unionRewardVideoAdSelf instanceof UnionSplashAd || unionRewardVideoAdOther instanceof UnionSplashAd) {
-                double reportPrice = Double.parseDouble(((UnionSplashAd) unionRewardVideoAdSelf).getAdInfo().cpm) * 100;
+            } else if (selfAd instanceof UnionSplashAd || otherAd instanceof UnionSplashAd) {
+                double reportPrice = Double.parseDouble(((UnionSplashAd) selfAd).getAdInfo().cpm) * 100;
                 BLogger.d("UAD_BIDDING_LOG", "开屏VV sendLossNotification reportPrice=" + reportPrice, true);
-                ((UnionSplashAd) unionRewardVideoAdOther).getVivoSplashAd().sendLossNotification(10001, (int) reportPrice);
-                AdReporter.reportBidResult("vv", reportTime, null, unionRewardVideoAdOther, "third_bidding_loss");
+                ((UnionSplashAd) otherAd).getVivoSplashAd().sendLossNotification(10001, (int) reportPrice);
+                AdReporter.reportBidResult("vv", reportTime, null, otherAd, "third_bidding_loss");
             }
 
         } catch (Exception e) {
