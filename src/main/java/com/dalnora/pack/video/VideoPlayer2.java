@@ -78,7 +78,7 @@ public class VideoPlayer2 extends JzvdStd {
 
     @Override
     public int getLayoutId() {
-        return 2131493034;
+        return R.layout.jz_play_video_layout_2;
     }
 
     /**
@@ -106,27 +106,27 @@ public class VideoPlayer2 extends JzvdStd {
             );
             surfaceContainer = findViewById(R.id.surface_container);
             controlLayout = findViewById(R.id.control_layout);
-            currentTimeTextView = findViewById(2131296440);
-            titleTextView2 = findViewById(2131296441);
-            pauseIconView = findViewById(2131297692);
-            pauseAnimationView = findViewById(2131297720);
+            currentTimeTextView = findViewById(R.id.cash_count_tv);
+            titleTextView2 = findViewById(R.id.cash_count_tv_tips);
+            pauseIconView = findViewById(R.id.progress_anim);
+            pauseAnimationView = findViewById(R.id.red_get);
             seekBar = findViewById(com.liquid.union.sdk.R.id.seek_bar);
             coverImageView = findViewById(R.id.iv_start);
             startLayout = findViewById(cn.jzvd.R.id.start_layout);
             progressTouchLayout = findViewById(R.id.progressTouchLayout);
-            progressIconView = findViewById(2131297721);
-            retryTextView = findViewById(2131297919);
-            durationTextView = findViewById(2131297713);
-            clarityTextView = findViewById(2131297714);
-            hintTextView = findViewById(2131297715);
-            timeTextView = findViewById(2131297716);
-            speedTextView = findViewById(2131297717);
-            loadingTextView = findViewById(2131297727);
-            errorTextView = findViewById(2131297726);
-            controlOverlay = findViewById(2131297723);
+            progressIconView = findViewById(R.id.red_iv_s);
+            retryTextView = findViewById(R.id.tips);
+            durationTextView = findViewById(R.id.red_1);
+            clarityTextView = findViewById(R.id.red_2);
+            hintTextView = findViewById(R.id.red_3);
+            timeTextView = findViewById(R.id.red_4);
+            speedTextView = findViewById(R.id.red_5);
+            loadingTextView = findViewById(R.id.red_tv_cash_big);
+            errorTextView = findViewById(R.id.red_tv_cash);
+            controlOverlay = findViewById(R.id.red_progress);
             bottomControlLayout = findViewById(R.id.play_bottom_controlview);
-            topControlLayout = findViewById(2131297729);
-            bottomLayout = findViewById(2131296404);
+            topControlLayout = findViewById(R.id.red_view_rl);
+            bottomLayout = findViewById(R.id.bottom_red);
             // Margins are taken from the widths after the first layout (nothing is measured yet
             // while init runs). This puts the progress icon at the bar's right end and the pause
             // icon's right edge level with it. A bar of 600 with an icon of 40 gives 560.
@@ -134,10 +134,10 @@ public class VideoPlayer2 extends JzvdStd {
                 @Override
                 public void run() {
                     progressIconParamsLeft.leftMargin = progressBar.getWidth();
-                    progressIconParamsLeft.addRule(RelativeLayout.ALIGN_TOP, 2131297694);
+                    progressIconParamsLeft.addRule(RelativeLayout.ALIGN_TOP, R.id.progress_bar_position);
                     progressIconView.setLayoutParams(progressIconParamsLeft);
                     progressIconParams.leftMargin = progressBar.getWidth() - pauseIconView.getWidth();
-                    progressIconParams.addRule(RelativeLayout.ALIGN_TOP, 2131297694);
+                    progressIconParams.addRule(RelativeLayout.ALIGN_TOP, R.id.progress_bar_position);
                     pauseIconView.setLayoutParams(progressIconParams);
                 }
             });
@@ -189,10 +189,10 @@ public class VideoPlayer2 extends JzvdStd {
                     // visibility.
                     if (isPlayerPlaying(VideoPlayer2.this)) {
                         Jzvd.goOnPlayOnPause();
-                        findViewById(2131297864).setVisibility(VISIBLE);
+                        findViewById(R.id.start_other).setVisibility(VISIBLE);
                     } else {
                         Jzvd.goOnPlayOnResume();
-                        findViewById(2131297864).setVisibility(GONE);
+                        findViewById(R.id.start_other).setVisibility(GONE);
                     }
                 }
             });
@@ -281,8 +281,8 @@ public class VideoPlayer2 extends JzvdStd {
                 Toast toast = new Toast(BaseApplication.getContext());
                 // The toast view is inflated from the tracked current activity, while the Toast
                 // itself uses the application context.
-                View layoutWrapper = LayoutInflater.from(ActivityTracker.getInstance().getCurrentActivity()).inflate(2131493528, null);
-                TextView textView = layoutWrapper.findViewById(2131298532);
+                View layoutWrapper = LayoutInflater.from(ActivityTracker.getInstance().getCurrentActivity()).inflate(R.layout.toast_text_small, null);
+                TextView textView = layoutWrapper.findViewById(R.id.toast_text);
 
                 textView.setText("当前非wifi环境，请注意流量消耗");
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -503,14 +503,14 @@ public class VideoPlayer2 extends JzvdStd {
         } else if (state == 7) {
             AppLogger.d("JZVD", "STATE_AUTO_COMPLETE- \u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014");
             startButton.setVisibility(View.VISIBLE);
-            startButton.setImageResource(2131231228);
+            startButton.setImageResource(R.drawable.jz_click_play_selector);
         } else if (state == 3 || state == 6) {
             posterImageView.setVisibility(View.GONE);
         } else if (state == 1) {
             posterImageView.setVisibility(View.VISIBLE);
             loadingProgressBar.setVisibility(View.VISIBLE);
         } else {
-            startButton.setImageResource(2131231228);
+            startButton.setImageResource(R.drawable.jz_click_play_selector);
             replayTextView.setVisibility(View.GONE);
         }
     }
