@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.dalnora.pack.bean.TheaterBean;
 import com.dalnora.pack.utils.JZIjkMediaPlayer;
@@ -31,7 +32,7 @@ public class VideoAdapter extends DataBoundAdapter<ItemVideoBinding> {
         super(R.layout.item_video);
         this.mlist = list;
         // This runs once per adapter, before any item is bound.
-        JZIjkMediaPlayer.setType(2);
+        JZIjkMediaPlayer.setType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
     }
 
     public DataBoundViewHolder<ItemVideoBinding> mHolder;

@@ -474,7 +474,7 @@ public class VideoPlayer extends JzvdStd {
             EventBus.getDefault().post(new MessageEvent(22, "" + currentPosition));
         }
         if(what == MediaPlayer.MEDIA_INFO_BUFFERING_END){
-            Jzvd.backUpBufferState = 4;
+            Jzvd.backUpBufferState = STATE_PREPARED;
         }
         AppLogger.d("JZVD", "videoplayer onInfo what - " + what + " extra - " + extra);
     }

@@ -92,7 +92,7 @@ public class VideoPlayer2 extends JzvdStd {
     @Override
     public void init(Context context) {
         super.init(context);
-        Jzvd.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         // One exception from any lookup or listener setup skips the rest of this block and is only
         // logged. The touch and click listeners may then never be attached.
         try {
@@ -233,9 +233,9 @@ public class VideoPlayer2 extends JzvdStd {
         // keeps arriving.
         cancelDismissControlViewTimer();
         progressBar.setProgress(progress);
-        // Pausing at the end needs the config flag, state 5 and a full 100. pauseIfPlaying still
-        // does nothing when PrefsUtils.isAllowed is false.
-        if (PlayConfig.shouldPauseAtEnd() && state == 5 && progress >= 100) {
+        // Pausing at the end needs the config flag, STATE_PLAYING and a full 100. pauseIfPlaying
+        // still does nothing when PrefsUtils.isAllowed is false.
+        if (PlayConfig.shouldPauseAtEnd() && state == STATE_PLAYING && progress >= 100) {
             pauseIfPlaying();
         }
     }
@@ -313,7 +313,7 @@ public class VideoPlayer2 extends JzvdStd {
         long position = 0;
         // Outside these three states the player is not queried and the cached position is
         // returned. An IllegalStateException returns 0 directly, skipping that fallback.
-        if (state == 5 || state == 6 || state == 3) {
+        if (state == STATE_PLAYING || state == STATE_PAUSE || state == STATE_PREPARING_PLAYING) {
             try {
                 position = mediaInterface.getCurrentPosition();
             } catch (IllegalStateException e) {
@@ -365,14 +365,14 @@ public class VideoPlayer2 extends JzvdStd {
     public final boolean isPlaying() {
         boolean flag = false;
         AppLogger.d("player_dbg", "currentState:" + state);
-        // Only state 5 counts as playing. Every call also shows startLayout in state 5 and hides
-        // it in state 0, including calls made just for logging or from the click handler. Other
+        // Only STATE_PLAYING counts as playing. Every call also shows startLayout then and hides
+        // it in STATE_NORMAL, including calls made just for logging or from the click handler. Other
         // states leave it unchanged.
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startLayout.setVisibility(VISIBLE);
             flag = true;
         } else {
-            if (state == 0) {
+            if (state == STATE_NORMAL) {
                 startLayout.setVisibility(GONE);
             }
         }
@@ -466,7 +466,7 @@ public class VideoPlayer2 extends JzvdStd {
             AppLogger.d("JZVD", "videoplayer MEDIAPLAYER_ONCOMPLETION onInfo what - " + what + " extra - " + extra + " progre1 " + currentPosition);
         }
         if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-            Jzvd.backUpBufferState = 4;
+            Jzvd.backUpBufferState = STATE_PREPARED;
         }
         AppLogger.d("JZVD", "videoplayer onInfo what - " + what + " extra - " + extra);
     }
@@ -491,22 +491,22 @@ public class VideoPlayer2 extends JzvdStd {
 
         AppLogger.d("JZVD", "updateStartImage- \u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014state " + state);
         // The base implementation is not called, so this method alone decides start, replay,
-        // loading and poster visibility. State 7 and the final fallback set the same image.
-        if (state == 5) {
+        // loading and poster visibility. Auto-complete and the final fallback set the same image.
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(View.GONE);
             replayTextView.setVisibility(View.GONE);
             loadingProgressBar.setVisibility(View.GONE);
-        } else if (state == 8) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(View.GONE);
             loadingProgressBar.setVisibility(View.GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             AppLogger.d("JZVD", "STATE_AUTO_COMPLETE- \u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014");
             startButton.setVisibility(View.VISIBLE);
             startButton.setImageResource(R.drawable.jz_click_play_selector);
-        } else if (state == 3 || state == 6) {
+        } else if (state == STATE_PREPARING_PLAYING || state == STATE_PAUSE) {
             posterImageView.setVisibility(View.GONE);
-        } else if (state == 1) {
+        } else if (state == STATE_PREPARING) {
             posterImageView.setVisibility(View.VISIBLE);
             loadingProgressBar.setVisibility(View.VISIBLE);
         } else {

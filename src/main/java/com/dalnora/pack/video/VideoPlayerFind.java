@@ -759,7 +759,7 @@ public class VideoPlayerFind extends JzvdStd {
             EventBus.getDefault().post(new MessageEvent(222, playPosition + ""));
         }
         if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-            Jzvd.backUpBufferState = 4;
+            Jzvd.backUpBufferState = STATE_PREPARED;
         }
         AppLogger.debug(TAG, "videoplayer onInfo what - " + what + " extra - " + extra);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.dalnora.pack.utils.JZIjkMediaPlayer;
 import com.dalnora.pack.video.VideoPlayer;
@@ -55,7 +56,7 @@ public class TVItemHolder extends BaseViewHolder<TVEntity> {
         ImageView poster = videoLayout.findViewById(com.liquid.adx.sdk.R.id.poster);
         // Called on the class, so the setting is shared by every JZIjkMediaPlayer, not only this
         // holder's.
-        JZIjkMediaPlayer.setType(1);
+        JZIjkMediaPlayer.setType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
         ImageLoader.load(poster, videoPlayData.getCover_image());
         ImageLoader.loadWithOptions(title_img, videoPlayData.getCover_image(), 8, 0);
         String proxyUrl = videoPlayData.getUrl_prefix();

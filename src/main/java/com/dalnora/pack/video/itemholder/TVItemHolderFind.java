@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.JZIjkMediaPlayer;
@@ -71,7 +72,7 @@ public class TVItemHolderFind extends BaseViewHolder<TVEntity> {
         // the text right after it.
         red_count_tv.setText(Html.fromHtml("本剧还有"+"<font color = '#FF2E16'>"+videoPlayData.getRed_count()+"个红包</font>待领取"));
         ImageView poster = videoLayout.findViewById(com.liquid.adx.sdk.R.id.poster);
-        JZIjkMediaPlayer.setType(1);
+        JZIjkMediaPlayer.setType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
         ImageLoader.load(poster, videoPlayData.getCover_image());
         String proxyUrl = videoPlayData.getUrl_prefix();
         // Same rule as TVItemHolder: the player is rebuilt, and started at position 0, only when
