@@ -44,28 +44,28 @@ public class VideoPlayer2 extends JzvdStd {
     public RelativeLayout.LayoutParams progressIconParams;
     public RelativeLayout.LayoutParams progressIconParamsLeft;
     public FrameLayout surfaceContainer;
-    public View controlOverlay;
+    public View redProgressView;
     public RelativeLayout controlLayout;
-    public TextView currentTimeTextView;
-    public TextView titleTextView2;
-    public LottieAnimationView pauseIconView;
-    public LottieAnimationView pauseAnimationView;
+    public TextView cashCountText;
+    public TextView cashCountTipsText;
+    public LottieAnimationView progressAnimView;
+    public LottieAnimationView redGetAnimation;
     public SeekBar seekBar;
-    public ImageView coverImageView;
+    public ImageView startImageView;
     public RelativeLayout progressTouchLayout;
-    public ImageView progressIconView;
+    public ImageView redIconView;
     public LinearLayout startLayout;
-    public TextView retryTextView;
-    public TextView durationTextView;
-    public TextView clarityTextView;
-    public TextView hintTextView;
-    public TextView timeTextView;
-    public TextView speedTextView;
-    public TextView loadingTextView;
-    public TextView errorTextView;
+    public TextView tipsText;
+    public TextView redText1;
+    public TextView redText2;
+    public TextView redText3;
+    public TextView redText4;
+    public TextView redText5;
+    public TextView cashBigText;
+    public TextView cashText;
     public RelativeLayout bottomControlLayout;
-    public RelativeLayout topControlLayout;
-    public LinearLayout bottomLayout;
+    public RelativeLayout redViewLayout;
+    public LinearLayout redBottomLayout;
     public int retryCount = 0;
     public int errorCount = 0;
     public long currentPosition;
@@ -106,39 +106,39 @@ public class VideoPlayer2 extends JzvdStd {
             );
             surfaceContainer = findViewById(R.id.surface_container);
             controlLayout = findViewById(R.id.control_layout);
-            currentTimeTextView = findViewById(R.id.cash_count_tv);
-            titleTextView2 = findViewById(R.id.cash_count_tv_tips);
-            pauseIconView = findViewById(R.id.progress_anim);
-            pauseAnimationView = findViewById(R.id.red_get);
+            cashCountText = findViewById(R.id.cash_count_tv);
+            cashCountTipsText = findViewById(R.id.cash_count_tv_tips);
+            progressAnimView = findViewById(R.id.progress_anim);
+            redGetAnimation = findViewById(R.id.red_get);
             seekBar = findViewById(com.liquid.union.sdk.R.id.seek_bar);
-            coverImageView = findViewById(R.id.iv_start);
+            startImageView = findViewById(R.id.iv_start);
             startLayout = findViewById(cn.jzvd.R.id.start_layout);
             progressTouchLayout = findViewById(R.id.progressTouchLayout);
-            progressIconView = findViewById(R.id.red_iv_s);
-            retryTextView = findViewById(R.id.tips);
-            durationTextView = findViewById(R.id.red_1);
-            clarityTextView = findViewById(R.id.red_2);
-            hintTextView = findViewById(R.id.red_3);
-            timeTextView = findViewById(R.id.red_4);
-            speedTextView = findViewById(R.id.red_5);
-            loadingTextView = findViewById(R.id.red_tv_cash_big);
-            errorTextView = findViewById(R.id.red_tv_cash);
-            controlOverlay = findViewById(R.id.red_progress);
+            redIconView = findViewById(R.id.red_iv_s);
+            tipsText = findViewById(R.id.tips);
+            redText1 = findViewById(R.id.red_1);
+            redText2 = findViewById(R.id.red_2);
+            redText3 = findViewById(R.id.red_3);
+            redText4 = findViewById(R.id.red_4);
+            redText5 = findViewById(R.id.red_5);
+            cashBigText = findViewById(R.id.red_tv_cash_big);
+            cashText = findViewById(R.id.red_tv_cash);
+            redProgressView = findViewById(R.id.red_progress);
             bottomControlLayout = findViewById(R.id.play_bottom_controlview);
-            topControlLayout = findViewById(R.id.red_view_rl);
-            bottomLayout = findViewById(R.id.bottom_red);
+            redViewLayout = findViewById(R.id.red_view_rl);
+            redBottomLayout = findViewById(R.id.bottom_red);
             // Margins are taken from the widths after the first layout (nothing is measured yet
-            // while init runs). This puts the progress icon at the bar's right end and the pause
-            // icon's right edge level with it. A bar of 600 with an icon of 40 gives 560.
+            // while init runs). This puts the red icon at the bar's right end and the progress
+            // animation's right edge level with it. A bar of 600 with an animation of 40 gives 560.
             progressBar.post(new Runnable() {
                 @Override
                 public void run() {
                     progressIconParamsLeft.leftMargin = progressBar.getWidth();
                     progressIconParamsLeft.addRule(RelativeLayout.ALIGN_TOP, R.id.progress_bar_position);
-                    progressIconView.setLayoutParams(progressIconParamsLeft);
-                    progressIconParams.leftMargin = progressBar.getWidth() - pauseIconView.getWidth();
+                    redIconView.setLayoutParams(progressIconParamsLeft);
+                    progressIconParams.leftMargin = progressBar.getWidth() - progressAnimView.getWidth();
                     progressIconParams.addRule(RelativeLayout.ALIGN_TOP, R.id.progress_bar_position);
-                    pauseIconView.setLayoutParams(progressIconParams);
+                    progressAnimView.setLayoutParams(progressIconParams);
                 }
             });
             progressTouchLayout.setOnTouchListener(new OnTouchListener() {

@@ -22,7 +22,7 @@ public class VideoCardTest extends TabTestBase {
         FragmentTheaterVideoBinding b = DataBindingUtil.bind(theater.getView());
         VideoPlayer2 player = b.includeTop.video;
         // not at the left edge: the bar's width is taken once it has been laid out
-        assertTrue(((RelativeLayout.LayoutParams) player.progressIconView.getLayoutParams()).leftMargin > 0);
-        assertTrue(((RelativeLayout.LayoutParams) player.pauseIconView.getLayoutParams()).leftMargin > 0);
+        assertTrue(((RelativeLayout.LayoutParams) player.redIconView.getLayoutParams()).leftMargin > 0);
+        assertTrue(((RelativeLayout.LayoutParams) player.progressAnimView.getLayoutParams()).leftMargin > 0);
     }
 }
