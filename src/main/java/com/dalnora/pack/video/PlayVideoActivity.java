@@ -366,7 +366,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             public void run() {
                 View view = binding.videoAnswerRecyclerview.getLayoutManager().findViewByPosition(position);
                 if (view == null) return;
-                FrameLayout videoPlayer = (FrameLayout) view.findViewById(R.id.video_player);
+                FrameLayout videoPlayer = view.findViewById(R.id.video_player);
                 // Only a VideoPlayer becomes videoView. The completion flag and the start time
                 // reset only when playback actually starts.
                 if (videoPlayer != null && videoPlayer instanceof VideoPlayer) {

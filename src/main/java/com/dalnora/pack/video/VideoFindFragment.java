@@ -209,7 +209,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
         } else {
             sign = new Gson().toJson(params);
         }
-        PostRequest request = (PostRequest) RetrofitHttpManager.post("http://api.example/video/discover")
+        PostRequest request = RetrofitHttpManager.post("http://api.example/video/discover")
                 .params("business_data", sign);
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -327,7 +327,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
             public void run() {
                 View itemView = binding.videoList.getLayoutManager().findViewByPosition(position);
                 if (null == itemView) return;
-                FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.video_player);
+                FrameLayout frameLayout = itemView.findViewById(R.id.video_player);
                 if (null == frameLayout) return;
                 if (frameLayout instanceof VideoPlayerFind) {
                     videoView = (VideoPlayerFind) frameLayout;
@@ -566,7 +566,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
         } else {
             sign = new Gson().toJson(params2);
         }
-        PostRequest request = (PostRequest) RetrofitHttpManager.post("http://api.example/video/play_video")
+        PostRequest request = RetrofitHttpManager.post("http://api.example/video/play_video")
                 .params("business_data", sign);
 
         request.execute(new SimpleCallBack<String>() {
@@ -593,7 +593,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
         } else {
             sign = new Gson().toJson(params);
         }
-        PostRequest request = (PostRequest) RetrofitHttpManager.post("http://api.example/video/video")
+        PostRequest request = RetrofitHttpManager.post("http://api.example/video/video")
                 .params("business_data", sign);
 
         request.execute(new SimpleCallBack<String>() {
@@ -644,7 +644,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
         } else {
             sign = new Gson().toJson(params);
         }
-        PostRequest request = (PostRequest) RetrofitHttpManager.post("http://api.example/video/win_reward")
+        PostRequest request = RetrofitHttpManager.post("http://api.example/video/win_reward")
                 .params("business_data", sign);
 
         request.execute(new SimpleCallBack<String>() {
@@ -727,7 +727,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     }
 
     public void getRedOnly(CircleData circleData, boolean isPlayFinish){
-        PostRequest request = (PostRequest) RetrofitHttpManager.post("http://api.example/video/win_submit");
+        PostRequest request = RetrofitHttpManager.post("http://api.example/video/win_submit");
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -859,7 +859,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
         if (AppConfig.reviewMode == 1) return;
-        double redMsg = (double) (event.cash);
+        double redMsg = event.cash;
         switch (event.messageCode) {
             case 66:
                 CashAnimUtils.playCashAnim(getContext(), binding.rewardCashToast.ivCashIcon,

@@ -424,7 +424,7 @@ public class VideoPlayer extends JzvdStd {
                 LayoutInflater inflate = LayoutInflater
                         .from(ActivityTracker.getInstance().getCurrentActivity());
                 View v = inflate.inflate(R.layout.item_wifi_tip_layout, null);
-                TextView tv = (TextView) v.findViewById(R.id.wifi_tip_content);
+                TextView tv = v.findViewById(R.id.wifi_tip_content);
                 tv.setText("当前非wifi环境，请注意流量消耗");
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setView(v);

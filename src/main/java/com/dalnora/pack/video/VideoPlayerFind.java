@@ -725,7 +725,7 @@ public class VideoPlayerFind extends JzvdStd {
                 Toast toast = new Toast(BaseApplication.getContext());
                 LayoutInflater inflater = LayoutInflater.from(ActivityTracker.getInstance().getTopActivity());
                 View layout = inflater.inflate(R.layout.toast_text_small, null);
-                TextView tv = (TextView) layout.findViewById(R.id.toast_text);
+                TextView tv = layout.findViewById(R.id.toast_text);
                 tv.setText("当前非wifi环境，请注意流量消耗");
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setView(layout);
