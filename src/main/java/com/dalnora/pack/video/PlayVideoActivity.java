@@ -590,7 +590,6 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                 try {
                     JSONObject obj = new JSONObject(response);
                     int code = obj.optInt("code");
-                    JSONObject dataObj = obj.optJSONObject("data");
                     // Only code 1 builds the list. Any other code leaves tempVideoAdList as it
                     // was.
                     if (code == 1) {

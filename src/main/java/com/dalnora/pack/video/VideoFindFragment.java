@@ -859,7 +859,6 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
         if (AppConfig.reviewMode == 1) return;
-        double redMsg = event.cash;
         switch (event.messageCode) {
             case 66:
                 CashAnimUtils.playCashAnim(getContext(), binding.rewardCashToast.ivCashIcon,

@@ -675,8 +675,7 @@ public class VideoPlayer extends JzvdStd {
             } else {
                 progressLevel = 10000;
             }
-            int _pLevel = (int) progressLevel;
-            progressBg.getBackground().setLevel(_pLevel);
+            progressBg.getBackground().setLevel((int) progressLevel);
         }
         // 视频的总时长超过或等于渐进进度周期，有可能取到红包
         if(duration>=limitTime){
@@ -759,7 +758,6 @@ public class VideoPlayer extends JzvdStd {
         if (curPlayDuration == 0){
             return;
         }
-        int rndValue = videoLevelCash / 2;
         // redTotal is rebuilt from accumulatedGold and tipCount on every call, so any direct
         // addition made elsewhere is replaced on the next call.
         redTotal = 0;

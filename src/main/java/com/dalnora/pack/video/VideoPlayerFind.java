@@ -549,7 +549,6 @@ public class VideoPlayerFind extends JzvdStd {
         if (currentDuration == 0) {
             return;
         }
-        int milestoneBonus = videoLevelCash / 2;
         points = 0;
         // tickCount stops at 48 and points are capped at 88. Five bonuses of 8 plus 48 ticks gives
         // 48 + 40 = 88 exactly.
