@@ -130,7 +130,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
      * Wall-clock milliseconds at which playVideo last started an episode. onPageSelected uses it
      * to compute play_time.
      */
-    private long laskPlayVideoTime = 0;
+    private long lastPlayVideoTime = 0;
     private boolean isShowGuide;
     private boolean mIsNext = false;//是否是下一页
     int mLastPosition = 0;//最后一页
@@ -231,7 +231,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                 params.put("isPlayCompletion", isPlayCompletion + "");
                 // This is elapsed milliseconds since playback started. For example, started at
                 // 1000 and left at 46000 gives 45000.
-                params.put("play_time", (System.currentTimeMillis() - laskPlayVideoTime) + "");
+                params.put("play_time", (System.currentTimeMillis() - lastPlayVideoTime) + "");
                 params.put("page_id", "p_video");
                 Analytics.track("b_play_end_report", params);
                 mVideoAdapter.notifyItemChanged(position);
@@ -373,7 +373,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                     videoView = (VideoPlayer) videoPlayer;
                     videoView.startVideo();
                     isPlayCompletion = 0;
-                    laskPlayVideoTime = System.currentTimeMillis();
+                    lastPlayVideoTime = System.currentTimeMillis();
                 }
             }
         }, 200);

@@ -100,7 +100,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     int currentPosition = 0;
     //当前播放器
     VideoPlayerFind videoView;
-    private long laskPlayVideoTime = 0;
+    private long lastPlayVideoTime = 0;
     private int isPlayCompletion = 0;//=1 表示当前视频已播放到结尾
     private boolean isClickNext = false;//true 时回到页面需重新设置播放源
     private boolean isCanGetRed = false;
@@ -159,7 +159,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                 params.put("video_name", tempVideoAdList.get(currentPosition).getTitle());
                 params.put("play_count", "" + tempVideoAdList.get(currentPosition).getPlay_count());
                 params.put("isPlayCompletion", "" + isPlayCompletion);
-                params.put("play_time", "" + (System.currentTimeMillis() - laskPlayVideoTime));
+                params.put("play_time", "" + (System.currentTimeMillis() - lastPlayVideoTime));
                 params.put("page_id", getPageId());
                 Analytics.report("b_play_end_report", params);
 
@@ -333,7 +333,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                     videoView = (VideoPlayerFind) frameLayout;
                     videoView.startVideo();
                     isPlayCompletion = 0;
-                    laskPlayVideoTime = System.currentTimeMillis();
+                    lastPlayVideoTime = System.currentTimeMillis();
                 }
             }
         };

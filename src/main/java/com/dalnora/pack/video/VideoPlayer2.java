@@ -304,8 +304,8 @@ public class VideoPlayer2 extends JzvdStd {
         Jzvd.releaseAllVideos();
     }
 
-    public static boolean isPlayerPlaying(VideoPlayer2 variable) {
-        return variable.isPlaying();
+    public static boolean isPlayerPlaying(VideoPlayer2 player) {
+        return player.isPlaying();
     }
 
     @Override

@@ -579,37 +579,37 @@ public class VideoPlayerFind extends JzvdStd {
     public int fifthBonusShown = 0;
 
     public final void checkBonusMilestone(long currentDuration, long currentBar) {
-        long elapsedSecond = 0;
-        // Despite its name, elapsedSecond holds the progress percentage. At 99% or more it becomes
-        // 0, so no window can fire.
+        long progressPercent = 0;
+        // progressPercent follows the bar's percentage, but at 99% or more it stays 0, so no
+        // window can fire.
         if (currentBar <= 98) {
-            elapsedSecond = currentBar;
+            progressPercent = currentBar;
         }
         // Each window fires once per resetRewardCounters. It queues pendingBonus for
         // updateRewardPoints to fold in on the next tick. If progress jumps over a whole window,
         // that bonus is skipped.
-        if (state == STATE_PLAYING && (elapsedSecond >= 9 && elapsedSecond < 11) && firstBonusShown == 0) {
+        if (state == STATE_PLAYING && (progressPercent >= 9 && progressPercent < 11) && firstBonusShown == 0) {
             showBonusText(bonusAmount, bonusText);
             firstBonusShown = 1;
             pendingBonus = bonusAmount;
         }
-        if (state == STATE_PLAYING && (elapsedSecond >= 20 && elapsedSecond < 23) && secondBonusShown == 0) {
+        if (state == STATE_PLAYING && (progressPercent >= 20 && progressPercent < 23) && secondBonusShown == 0) {
             showBonusText(bonusAmount, bonusText);
             secondBonusShown = 1;
             pendingBonus = bonusAmount;
         }
-        if (state == STATE_PLAYING && (elapsedSecond >= 34 && elapsedSecond < 37) && thirdBonusShown == 0) {
+        if (state == STATE_PLAYING && (progressPercent >= 34 && progressPercent < 37) && thirdBonusShown == 0) {
             showBonusText(bonusAmount, bonusText);
             thirdBonusShown = 1;
             pendingBonus = bonusAmount;
         }
-        if (state == STATE_PLAYING && (elapsedSecond >= 60 && elapsedSecond < 63) && fourthBonusShown == 0) {
+        if (state == STATE_PLAYING && (progressPercent >= 60 && progressPercent < 63) && fourthBonusShown == 0) {
             showBonusText(bonusAmount, bonusText);
             fourthBonusShown = 1;
             pendingBonus = bonusAmount;
         }
         // Only the last window also adds the bonus to points directly and updates the text.
-        if (state == STATE_PLAYING && (elapsedSecond >= 85 && elapsedSecond < 90) && fifthBonusShown == 0) {
+        if (state == STATE_PLAYING && (progressPercent >= 85 && progressPercent < 90) && fifthBonusShown == 0) {
             showBonusText(bonusAmount, bonusText);
             fifthBonusShown = 1;
             pendingBonus = bonusAmount;
