@@ -304,7 +304,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                             page += 1;
                             getData();
                         } else {
-                            Toast.makeText(getContext(), "已滑动至底部了，我们会持续更新", 0).show();
+                            Toast.makeText(getContext(), "已滑动至底部了，我们会持续更新", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -835,7 +835,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                                     }else{
                                         String message = jsonObject.optString("message");
                                         if (!TextUtils.isEmpty(message)) {
-                                            ToastUtils2.show(ActivityStackUtils.getTopActivity(), message,0);
+                                            ToastUtils2.show(ActivityStackUtils.getTopActivity(), message, Toast.LENGTH_SHORT);
                                         }
                                     }
                                 } catch (Exception e) {
