@@ -222,7 +222,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 // The end-of-play report below describes the episode being left, because it reads
-                // current_order before line 200 moves it. Keep the report above that assignment.
+                // current_order before the new page sets it. Keep the report above that assignment.
                 AppLogger.info(TAG, current_order + " current_order " + mLastPosition + " 选中位置:" + position + "  是否是滑动到底部:" + isBottom);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("video_id", tempVideoAdList.get(current_order - 1).getTv_id() + "");
