@@ -32,7 +32,7 @@ public class HistoryAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
         holder.binding.getRoot().setOnClickListener(v -> {
             // The listener is called without a null check, so it must be set before items can be
             // tapped.
-            iClickService.onItemClick(mList.get(position));
+            clickListener.onItemClick(mList.get(position));
         });
         holder.binding.textTitle.setText(mList.get(position).getTitle());
         // A total of 80 shows as "已完结 | 共80集".
@@ -61,9 +61,9 @@ public class HistoryAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
     public int getItemCount() {
         return mList == null ? 0 : mList.size();
     }
-    OnHistoryClickListener iClickService;
+    OnHistoryClickListener clickListener;
     public void setOnClickListener(OnHistoryClickListener listener){
-        iClickService = listener;
+        clickListener = listener;
     }
     public interface OnHistoryClickListener {
         void onItemClick(TheaterTopHistoryBean.DataDTO.HistorySkitsDTO historySkitsDTO);

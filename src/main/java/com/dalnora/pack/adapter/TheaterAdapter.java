@@ -31,7 +31,7 @@ public class TheaterAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
     public void bindItem(DataBoundViewHolder<ItemTheaterLayoutBinding> holder, int position) {
         ImageLoader.load(holder.binding.imageTehater.getContext(), mList.get(position).getCover_image(), holder.binding.imageTehater,-1, -1);
         holder.binding.getRoot().setOnClickListener(v -> {
-            iClickService.onItemClick(mList.get(position), position);
+            clickListener.onItemClick(mList.get(position), position);
         });
         holder.binding.textTitle.setText(mList.get(position).getTitle());
         holder.binding.textTotal.setText("已完结 | 共" + mList.get(position).getTotal() + "集");
@@ -58,8 +58,8 @@ public class TheaterAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (iClickService != null){
-                    iClickService.onItemClick(mList.get(position), position);
+                if (clickListener != null){
+                    clickListener.onItemClick(mList.get(position), position);
                 }
                 PlayVideoActivity.startAction(holder.binding.imageTehater.getContext(),mList.get(position).getTv_id());
             }
@@ -85,9 +85,9 @@ public class TheaterAdapter extends DataBoundAdapter<ItemTheaterLayoutBinding> {
     public int getItemCount() {
         return mList == null ? 0 : mList.size();
     }
-    OnTheaterClickListener iClickService;
+    OnTheaterClickListener clickListener;
     public void setOnClickListener(OnTheaterClickListener listener){
-        iClickService = listener;
+        clickListener = listener;
     }
     public interface OnTheaterClickListener{
         void onItemClick(TheaterBean.DataDTO.ChoiceSkitsDTO choiceSkitsDTO, int pos);

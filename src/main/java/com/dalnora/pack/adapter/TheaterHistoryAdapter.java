@@ -41,11 +41,11 @@ public class TheaterHistoryAdapter extends DataBoundAdapter<ItemTheaterTopHistor
         holder.binding.cardRoot.setOnClickListener(v -> {
             // Both click handlers call the listener without a null check. It must be set before
             // the first tap.
-            iClickService.onItemClick(mList.get(position));
+            clickListener.onItemClick(mList.get(position));
         });
 
         holder.binding.cardMore.setOnClickListener(v -> {
-            iClickService.onMoreClick();
+            clickListener.onMoreClick();
         });
         // Position 2 is the third item. Every other position hides the card explicitly, since
         // recycled rows keep visibility.
@@ -60,9 +60,9 @@ public class TheaterHistoryAdapter extends DataBoundAdapter<ItemTheaterTopHistor
     public int getItemCount() {
         return mList == null ? 0 : mList.size();
     }
-    OnTheaterHistoryClickListener iClickService;
+    OnTheaterHistoryClickListener clickListener;
     public void setOnClickListener(OnTheaterHistoryClickListener listener){
-        iClickService = listener;
+        clickListener = listener;
     }
     public interface OnTheaterHistoryClickListener{
         void onMoreClick();

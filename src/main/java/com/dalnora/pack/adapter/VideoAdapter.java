@@ -62,8 +62,8 @@ public class VideoAdapter extends DataBoundAdapter<ItemVideoBinding> {
         holder.binding.layoutItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (iClickService != null){
-                    iClickService.onItemClick(mlist.get(position), position);
+                if (clickListener != null){
+                    clickListener.onItemClick(mlist.get(position), position);
                 }
                 PlayVideoActivity.startAction(holder.binding.layoutItem.getContext(),mlist.get(position).getTv_id());
             }
@@ -88,9 +88,9 @@ public class VideoAdapter extends DataBoundAdapter<ItemVideoBinding> {
         // must not be null.
         return mlist.size();
     }
-    OnVideoClickListener iClickService;
+    OnVideoClickListener clickListener;
     public void setOnClickListener(OnVideoClickListener listener){
-        iClickService = listener;
+        clickListener = listener;
     }
     public interface OnVideoClickListener {
         void onItemClick(TheaterBean.DataDTO.ChoiceSkitsDTO choiceSkitsDTO, int pos);
