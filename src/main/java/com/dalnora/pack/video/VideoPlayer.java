@@ -28,7 +28,7 @@ import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.CashAnimUtils;
 import com.dalnora.pack.utils.PlayConfig;
-import com.liquid.adx.sdk.R;
+import com.qualedor.kjdr.R;
 
 import java.util.HashMap;
 import java.util.Map;

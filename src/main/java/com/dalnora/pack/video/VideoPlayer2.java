@@ -23,7 +23,7 @@ import cn.jzvd.JzvdStd;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.utils.PlayConfig;
-import com.liquid.adx.sdk.R;
+import com.qualedor.kjdr.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,7 +110,7 @@ public class VideoPlayer2 extends JzvdStd {
             cashCountTipsText = findViewById(R.id.cash_count_tv_tips);
             progressAnimView = findViewById(R.id.progress_anim);
             redGetAnimation = findViewById(R.id.red_get);
-            seekBar = findViewById(com.liquid.union.sdk.R.id.seek_bar);
+            seekBar = findViewById(R.id.seek_bar);
             startImageView = findViewById(R.id.iv_start);
             startLayout = findViewById(cn.jzvd.R.id.start_layout);
             progressTouchLayout = findViewById(R.id.progressTouchLayout);

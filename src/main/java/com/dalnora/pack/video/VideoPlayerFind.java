@@ -27,7 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.PlayConfig;
-import com.liquid.adx.sdk.R;
+import com.qualedor.kjdr.R;
 
 import java.util.HashMap;
 

@@ -16,7 +16,7 @@ import com.dalnora.pack.utils.JZIjkMediaPlayer;
 import com.dalnora.pack.video.VideoPlayer;
 import com.dalnora.pack.video.entity.TVEntity;
 import com.dalnora.pack.video.entity.VideoPlayData;
-import com.liquid.union.sdk.R;
+import com.qualedor.kjdr.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ public class TVItemHolder extends BaseViewHolder<TVEntity> {
         mContext = context;
         title_num.setText("第"+ videoPlayData.getPosition() +"集");
         tv_title.setText(videoPlayData.getTitle());
-        ImageView poster = videoLayout.findViewById(com.liquid.adx.sdk.R.id.poster);
+        ImageView poster = videoLayout.findViewById(R.id.poster);
         // Called on the class, so the setting is shared by every JZIjkMediaPlayer, not only this
         // holder's.
         JZIjkMediaPlayer.setType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);

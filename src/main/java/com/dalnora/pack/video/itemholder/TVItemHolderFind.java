@@ -21,7 +21,7 @@ import com.dalnora.pack.video.VideoPlayerFind;
 import com.dalnora.pack.video.entity.TVEntity;
 import com.dalnora.pack.video.entity.VideoPlayData;
 import com.dalnora.pack.view.CenterTextView;
-import com.liquid.union.sdk.R;
+import com.qualedor.kjdr.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -71,7 +71,7 @@ public class TVItemHolderFind extends BaseViewHolder<TVEntity> {
         // The count is an int, so only digits enter the markup. The font tag colors the count and
         // the text right after it.
         red_count_tv.setText(Html.fromHtml("本剧还有"+"<font color = '#FF2E16'>"+videoPlayData.getRed_count()+"个红包</font>待领取"));
-        ImageView poster = videoLayout.findViewById(com.liquid.adx.sdk.R.id.poster);
+        ImageView poster = videoLayout.findViewById(R.id.poster);
         JZIjkMediaPlayer.setType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
         ImageLoader.load(poster, videoPlayData.getCover_image());
         String proxyUrl = videoPlayData.getUrl_prefix();
