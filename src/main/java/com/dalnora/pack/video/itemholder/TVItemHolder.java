@@ -49,7 +49,7 @@ public class TVItemHolder extends BaseViewHolder<TVEntity> {
         title_img = itemView.findViewById(R.id.title_img);
     }
 
-    public void setData(VideoPlayData videoPlayData, Context context, int p, List<VideoPlayData> mVideoPlayDataList, boolean shouldPlayVideo) {
+    public void setData(VideoPlayData videoPlayData, Context context, int position, List<VideoPlayData> videoPlayDataList, boolean shouldPlayVideo) {
         mContext = context;
         title_num.setText("第"+ videoPlayData.getPosition() +"集");
         tv_title.setText(videoPlayData.getTitle());

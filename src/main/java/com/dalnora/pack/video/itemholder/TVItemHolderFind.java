@@ -63,7 +63,7 @@ public class TVItemHolderFind extends BaseViewHolder<TVEntity> {
      * Labels the episode from play_count, not position as TVItemHolder does, and also fills the
      * description and red packet lines.
      */
-    public void setData(VideoPlayData videoPlayData, Context context, int p, List<VideoPlayData> mVideoPlayDataList, boolean shouldPlayVideo) {
+    public void setData(VideoPlayData videoPlayData, Context context, int position, List<VideoPlayData> videoPlayDataList, boolean shouldPlayVideo) {
         mContext = context;
         title_num.setText("第"+ videoPlayData.getPlay_count() +"集");
         tv_title.setText(videoPlayData.getTitle());
