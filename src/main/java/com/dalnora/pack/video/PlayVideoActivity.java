@@ -135,7 +135,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
     private boolean mIsNext = false;//是否是下一页
     int mLastPosition = 0;//最后一页
     private GuideController guideController;
-    private GuideController guideController2;
+    private GuideController withdrawGuideController;
     private ActivityPlayVideoBinding binding;
 
     private void initView() {
@@ -1266,8 +1266,8 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (guideController2 != null) {
-                                        guideController2.dismiss();
+                                    if (withdrawGuideController != null) {
+                                        withdrawGuideController.dismiss();
                                     }
                                     finish();
                                     //跳转到提现界面
@@ -1296,7 +1296,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                             ViewUtils.playBounce(ivRander, false);
                         }
                     });
-                    guideController2 = GuideBuilder.newInstance(PlayVideoActivity.this)
+                    withdrawGuideController = GuideBuilder.newInstance(PlayVideoActivity.this)
                             .setLabel("grid_view_guide_4")
                             .setAlwaysShow(false)
                             .addGuidePage(page)
