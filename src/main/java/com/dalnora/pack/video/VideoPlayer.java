@@ -30,9 +30,6 @@ import com.dalnora.pack.utils.CashAnimUtils;
 import com.dalnora.pack.utils.PlayConfig;
 import com.qualedor.kjdr.R;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import org.greenrobot.eventbus.EventBus;
 
 import prefs.PrefsUtils;
@@ -851,8 +848,6 @@ public class VideoPlayer extends JzvdStd {
             try {
                 position = mediaInterface.getCurrentPosition();
             } catch (IllegalStateException e) {
-                Map map = new HashMap();
-                map.put("error", e.getMessage());
                 e.printStackTrace();
                 return position;
             }
@@ -870,8 +865,6 @@ public class VideoPlayer extends JzvdStd {
                 duration = mediaInterface.getDuration();
             }
         } catch (IllegalStateException e) {
-            Map map = new HashMap();
-            map.put("error", e.getMessage());
             e.printStackTrace();
             return duration;
         }

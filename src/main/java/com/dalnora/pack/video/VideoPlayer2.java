@@ -25,9 +25,6 @@ import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.utils.PlayConfig;
 import com.qualedor.kjdr.R;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import prefs.PrefsUtils;
 
 import common.ActivityTracker;
@@ -317,8 +314,6 @@ public class VideoPlayer2 extends JzvdStd {
             try {
                 position = mediaInterface.getCurrentPosition();
             } catch (IllegalStateException e) {
-                Map<String, String> params = new HashMap<>();
-                params.put("error", e.getMessage());
                 e.printStackTrace();
                 return 0;
             }
@@ -336,8 +331,6 @@ public class VideoPlayer2 extends JzvdStd {
                 duration = mediaInterface.getDuration();
             }
         } catch (IllegalStateException e) {
-            Map<String, String> params = new HashMap<>();
-            params.put("error", e.getMessage());
             e.printStackTrace();
             return 0;
         }

@@ -29,8 +29,6 @@ import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.PlayConfig;
 import com.qualedor.kjdr.R;
 
-import java.util.HashMap;
-
 import org.greenrobot.eventbus.EventBus;
 
 import prefs.PrefsUtils;
@@ -237,9 +235,6 @@ public class VideoPlayerFind extends JzvdStd {
             }
         } catch (Exception e) {
             AppLogger.info(TAG, "startVideo error:" + e.getMessage());
-            HashMap<String, String> params = new HashMap<>();
-            params.put("what", "startVideo");
-            params.put("extra", e.getMessage());
         }
     }
 
@@ -412,8 +407,6 @@ public class VideoPlayerFind extends JzvdStd {
             try {
                 position = mediaInterface.getCurrentPosition();
             } catch (IllegalStateException e) {
-                HashMap<String, String> params = new HashMap<>();
-                params.put("error", e.getMessage());
                 e.printStackTrace();
                 return 0;
             }
@@ -437,8 +430,6 @@ public class VideoPlayerFind extends JzvdStd {
             }
             return duration;
         } catch (IllegalStateException e) {
-            HashMap<String, String> params = new HashMap<>();
-            params.put("error", e.getMessage());
             e.printStackTrace();
             return 0;
         }
