@@ -836,7 +836,6 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                             JSONObject data = obj.optJSONObject("data");
                             if (code == 1) {
                                 boolean needShowFirstTearGuide = data.optBoolean("guide");//true:是 false:否(不弹窗)
-                                double cash_balance = data.optDouble("cash_balance");
                                 double reward_coin = data.optDouble("cash_reward");
                                 UserManager.getInstance().updateUserInfo(null);
                                 // guide true posts message 19, which shows the bouncing guide

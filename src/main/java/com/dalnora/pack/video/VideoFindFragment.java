@@ -741,7 +741,6 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                     JSONObject data = response.optJSONObject("data");
                     if (code == 1) {
                         boolean isGuide = data.optBoolean("guide");
-                        data.optDouble("cash_balance");
                         double redMsg = data.optDouble("cash_reward");
                         UserManager.getInstance().updateUserInfo(null);
                         if (isGuide) EventBus.getDefault().post(new MessageEvent(19));
