@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.dalnora.pack.bean.TheaterBean;
 import com.dalnora.pack.utils.JZIjkMediaPlayer;
@@ -31,7 +32,7 @@ public class VideoAdapter extends DataBoundAdapter<ItemVideoBinding> {
         super(R.layout.item_video);
         this.mlist = list;
         // This runs once per adapter, before any item is bound.
-        JZIjkMediaPlayer.setType(2);
+        JZIjkMediaPlayer.setType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
     }
 
     public DataBoundViewHolder<ItemVideoBinding> mHolder;
@@ -61,8 +62,8 @@ public class VideoAdapter extends DataBoundAdapter<ItemVideoBinding> {
         holder.binding.layoutItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (iClickService != null){
-                    iClickService.onItemClick(mlist.get(position), position);
+                if (clickListener != null){
+                    clickListener.onItemClick(mlist.get(position), position);
                 }
                 PlayVideoActivity.startAction(holder.binding.layoutItem.getContext(),mlist.get(position).getTv_id());
             }
@@ -87,9 +88,9 @@ public class VideoAdapter extends DataBoundAdapter<ItemVideoBinding> {
         // must not be null.
         return mlist.size();
     }
-    OnVideoClickListener iClickService;
+    OnVideoClickListener clickListener;
     public void setOnClickListener(OnVideoClickListener listener){
-        iClickService = listener;
+        clickListener = listener;
     }
     public interface OnVideoClickListener {
         void onItemClick(TheaterBean.DataDTO.ChoiceSkitsDTO choiceSkitsDTO, int pos);

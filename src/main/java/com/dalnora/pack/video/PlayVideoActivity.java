@@ -130,12 +130,12 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
      * Wall-clock milliseconds at which playVideo last started an episode. onPageSelected uses it
      * to compute play_time.
      */
-    private long laskPlayVideoTime = 0;
+    private long lastPlayVideoTime = 0;
     private boolean isShowGuide;
     private boolean mIsNext = false;//是否是下一页
     int mLastPosition = 0;//最后一页
     private GuideController guideController;
-    private GuideController guideController2;
+    private GuideController withdrawGuideController;
     private ActivityPlayVideoBinding binding;
 
     private void initView() {
@@ -222,7 +222,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             @Override
             public void onPageSelected(int position, boolean isBottom) {
                 // The end-of-play report below describes the episode being left, because it reads
-                // current_order before line 200 moves it. Keep the report above that assignment.
+                // current_order before the new page sets it. Keep the report above that assignment.
                 AppLogger.info(TAG, current_order + " current_order " + mLastPosition + " 选中位置:" + position + "  是否是滑动到底部:" + isBottom);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("video_id", tempVideoAdList.get(current_order - 1).getTv_id() + "");
@@ -231,7 +231,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                 params.put("isPlayCompletion", isPlayCompletion + "");
                 // This is elapsed milliseconds since playback started. For example, started at
                 // 1000 and left at 46000 gives 45000.
-                params.put("play_time", (System.currentTimeMillis() - laskPlayVideoTime) + "");
+                params.put("play_time", (System.currentTimeMillis() - lastPlayVideoTime) + "");
                 params.put("page_id", "p_video");
                 Analytics.track("b_play_end_report", params);
                 mVideoAdapter.notifyItemChanged(position);
@@ -366,14 +366,14 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
             public void run() {
                 View view = binding.videoAnswerRecyclerview.getLayoutManager().findViewByPosition(position);
                 if (view == null) return;
-                FrameLayout videoPlayer = (FrameLayout) view.findViewById(R.id.video_player);
+                FrameLayout videoPlayer = view.findViewById(R.id.video_player);
                 // Only a VideoPlayer becomes videoView. The completion flag and the start time
                 // reset only when playback actually starts.
                 if (videoPlayer != null && videoPlayer instanceof VideoPlayer) {
                     videoView = (VideoPlayer) videoPlayer;
                     videoView.startVideo();
                     isPlayCompletion = 0;
-                    laskPlayVideoTime = System.currentTimeMillis();
+                    lastPlayVideoTime = System.currentTimeMillis();
                 }
             }
         }, 200);
@@ -590,7 +590,6 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                 try {
                     JSONObject obj = new JSONObject(response);
                     int code = obj.optInt("code");
-                    JSONObject dataObj = obj.optJSONObject("data");
                     // Only code 1 builds the list. Any other code leaves tempVideoAdList as it
                     // was.
                     if (code == 1) {
@@ -837,7 +836,6 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                             JSONObject data = obj.optJSONObject("data");
                             if (code == 1) {
                                 boolean needShowFirstTearGuide = data.optBoolean("guide");//true:是 false:否(不弹窗)
-                                double cash_balance = data.optDouble("cash_balance");
                                 double reward_coin = data.optDouble("cash_reward");
                                 UserManager.getInstance().updateUserInfo(null);
                                 // guide true posts message 19, which shows the bouncing guide
@@ -1267,8 +1265,8 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (guideController2 != null) {
-                                        guideController2.dismiss();
+                                    if (withdrawGuideController != null) {
+                                        withdrawGuideController.dismiss();
                                     }
                                     finish();
                                     //跳转到提现界面
@@ -1297,7 +1295,7 @@ public class PlayVideoActivity extends AppBaseActivity implements UserManager.Ac
                             ViewUtils.playBounce(ivRander, false);
                         }
                     });
-                    guideController2 = GuideBuilder.newInstance(PlayVideoActivity.this)
+                    withdrawGuideController = GuideBuilder.newInstance(PlayVideoActivity.this)
                             .setLabel("grid_view_guide_4")
                             .setAlwaysShow(false)
                             .addGuidePage(page)

@@ -100,7 +100,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     int currentPosition = 0;
     //当前播放器
     VideoPlayerFind videoView;
-    private long laskPlayVideoTime = 0;
+    private long lastPlayVideoTime = 0;
     private int isPlayCompletion = 0;//=1 表示当前视频已播放到结尾
     private boolean isClickNext = false;//true 时回到页面需重新设置播放源
     private boolean isCanGetRed = false;
@@ -159,7 +159,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                 params.put("video_name", tempVideoAdList.get(currentPosition).getTitle());
                 params.put("play_count", "" + tempVideoAdList.get(currentPosition).getPlay_count());
                 params.put("isPlayCompletion", "" + isPlayCompletion);
-                params.put("play_time", "" + (System.currentTimeMillis() - laskPlayVideoTime));
+                params.put("play_time", "" + (System.currentTimeMillis() - lastPlayVideoTime));
                 params.put("page_id", getPageId());
                 Analytics.report("b_play_end_report", params);
 
@@ -209,7 +209,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
         } else {
             sign = new Gson().toJson(params);
         }
-        PostRequest request = (PostRequest) RetrofitHttpManager.post("http://api.example/video/discover")
+        PostRequest request = RetrofitHttpManager.post("http://api.example/video/discover")
                 .params("business_data", sign);
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -304,7 +304,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                             page += 1;
                             getData();
                         } else {
-                            Toast.makeText(getContext(), "已滑动至底部了，我们会持续更新", 0).show();
+                            Toast.makeText(getContext(), "已滑动至底部了，我们会持续更新", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -327,13 +327,13 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
             public void run() {
                 View itemView = binding.videoList.getLayoutManager().findViewByPosition(position);
                 if (null == itemView) return;
-                FrameLayout frameLayout = (FrameLayout) itemView.findViewById(R.id.video_player);
+                FrameLayout frameLayout = itemView.findViewById(R.id.video_player);
                 if (null == frameLayout) return;
                 if (frameLayout instanceof VideoPlayerFind) {
                     videoView = (VideoPlayerFind) frameLayout;
                     videoView.startVideo();
                     isPlayCompletion = 0;
-                    laskPlayVideoTime = System.currentTimeMillis();
+                    lastPlayVideoTime = System.currentTimeMillis();
                 }
             }
         };
@@ -566,7 +566,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
         } else {
             sign = new Gson().toJson(params2);
         }
-        PostRequest request = (PostRequest) RetrofitHttpManager.post("http://api.example/video/play_video")
+        PostRequest request = RetrofitHttpManager.post("http://api.example/video/play_video")
                 .params("business_data", sign);
 
         request.execute(new SimpleCallBack<String>() {
@@ -593,7 +593,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
         } else {
             sign = new Gson().toJson(params);
         }
-        PostRequest request = (PostRequest) RetrofitHttpManager.post("http://api.example/video/video")
+        PostRequest request = RetrofitHttpManager.post("http://api.example/video/video")
                 .params("business_data", sign);
 
         request.execute(new SimpleCallBack<String>() {
@@ -644,7 +644,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
         } else {
             sign = new Gson().toJson(params);
         }
-        PostRequest request = (PostRequest) RetrofitHttpManager.post("http://api.example/video/win_reward")
+        PostRequest request = RetrofitHttpManager.post("http://api.example/video/win_reward")
                 .params("business_data", sign);
 
         request.execute(new SimpleCallBack<String>() {
@@ -727,7 +727,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     }
 
     public void getRedOnly(CircleData circleData, boolean isPlayFinish){
-        PostRequest request = (PostRequest) RetrofitHttpManager.post("http://api.example/video/win_submit");
+        PostRequest request = RetrofitHttpManager.post("http://api.example/video/win_submit");
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -741,7 +741,6 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                     JSONObject data = response.optJSONObject("data");
                     if (code == 1) {
                         boolean isGuide = data.optBoolean("guide");
-                        data.optDouble("cash_balance");
                         double redMsg = data.optDouble("cash_reward");
                         UserManager.getInstance().updateUserInfo(null);
                         if (isGuide) EventBus.getDefault().post(new MessageEvent(19));
@@ -835,7 +834,7 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
                                     }else{
                                         String message = jsonObject.optString("message");
                                         if (!TextUtils.isEmpty(message)) {
-                                            ToastUtils2.show(ActivityStackUtils.getTopActivity(), message,0);
+                                            ToastUtils2.show(ActivityStackUtils.getTopActivity(), message, Toast.LENGTH_SHORT);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -859,7 +858,6 @@ public class VideoFindFragment extends BaseFragment implements UserManager.Accou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LottieRedMessageEvent event) {
         if (AppConfig.reviewMode == 1) return;
-        double redMsg = (double) (event.cash);
         switch (event.messageCode) {
             case 66:
                 CashAnimUtils.playCashAnim(getContext(), binding.rewardCashToast.ivCashIcon,

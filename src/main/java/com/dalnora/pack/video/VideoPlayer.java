@@ -28,10 +28,7 @@ import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.CashAnimUtils;
 import com.dalnora.pack.utils.PlayConfig;
-import com.liquid.adx.sdk.R;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.qualedor.kjdr.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -424,7 +421,7 @@ public class VideoPlayer extends JzvdStd {
                 LayoutInflater inflate = LayoutInflater
                         .from(ActivityTracker.getInstance().getCurrentActivity());
                 View v = inflate.inflate(R.layout.item_wifi_tip_layout, null);
-                TextView tv = (TextView) v.findViewById(R.id.wifi_tip_content);
+                TextView tv = v.findViewById(R.id.wifi_tip_content);
                 tv.setText("当前非wifi环境，请注意流量消耗");
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setView(v);
@@ -474,7 +471,7 @@ public class VideoPlayer extends JzvdStd {
             EventBus.getDefault().post(new MessageEvent(22, "" + currentPosition));
         }
         if(what == MediaPlayer.MEDIA_INFO_BUFFERING_END){
-            Jzvd.backUpBufferState = 4;
+            Jzvd.backUpBufferState = STATE_PREPARED;
         }
         AppLogger.d("JZVD", "videoplayer onInfo what - " + what + " extra - " + extra);
     }
@@ -675,8 +672,7 @@ public class VideoPlayer extends JzvdStd {
             } else {
                 progressLevel = 10000;
             }
-            int _pLevel = (int) progressLevel;
-            progressBg.getBackground().setLevel(_pLevel);
+            progressBg.getBackground().setLevel((int) progressLevel);
         }
         // 视频的总时长超过或等于渐进进度周期，有可能取到红包
         if(duration>=limitTime){
@@ -759,7 +755,6 @@ public class VideoPlayer extends JzvdStd {
         if (curPlayDuration == 0){
             return;
         }
-        int rndValue = videoLevelCash / 2;
         // redTotal is rebuilt from accumulatedGold and tipCount on every call, so any direct
         // addition made elsewhere is replaced on the next call.
         redTotal = 0;
@@ -853,8 +848,6 @@ public class VideoPlayer extends JzvdStd {
             try {
                 position = mediaInterface.getCurrentPosition();
             } catch (IllegalStateException e) {
-                Map map = new HashMap();
-                map.put("error", e.getMessage());
                 e.printStackTrace();
                 return position;
             }
@@ -872,8 +865,6 @@ public class VideoPlayer extends JzvdStd {
                 duration = mediaInterface.getDuration();
             }
         } catch (IllegalStateException e) {
-            Map map = new HashMap();
-            map.put("error", e.getMessage());
             e.printStackTrace();
             return duration;
         }

@@ -23,10 +23,7 @@ import cn.jzvd.JzvdStd;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.utils.PlayConfig;
-import com.liquid.adx.sdk.R;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.qualedor.kjdr.R;
 
 import prefs.PrefsUtils;
 
@@ -44,28 +41,28 @@ public class VideoPlayer2 extends JzvdStd {
     public RelativeLayout.LayoutParams progressIconParams;
     public RelativeLayout.LayoutParams progressIconParamsLeft;
     public FrameLayout surfaceContainer;
-    public View controlOverlay;
+    public View redProgressView;
     public RelativeLayout controlLayout;
-    public TextView currentTimeTextView;
-    public TextView titleTextView2;
-    public LottieAnimationView pauseIconView;
-    public LottieAnimationView pauseAnimationView;
+    public TextView cashCountText;
+    public TextView cashCountTipsText;
+    public LottieAnimationView progressAnimView;
+    public LottieAnimationView redGetAnimation;
     public SeekBar seekBar;
-    public ImageView coverImageView;
+    public ImageView startImageView;
     public RelativeLayout progressTouchLayout;
-    public ImageView progressIconView;
+    public ImageView redIconView;
     public LinearLayout startLayout;
-    public TextView retryTextView;
-    public TextView durationTextView;
-    public TextView clarityTextView;
-    public TextView hintTextView;
-    public TextView timeTextView;
-    public TextView speedTextView;
-    public TextView loadingTextView;
-    public TextView errorTextView;
+    public TextView tipsText;
+    public TextView redText1;
+    public TextView redText2;
+    public TextView redText3;
+    public TextView redText4;
+    public TextView redText5;
+    public TextView cashBigText;
+    public TextView cashText;
     public RelativeLayout bottomControlLayout;
-    public RelativeLayout topControlLayout;
-    public LinearLayout bottomLayout;
+    public RelativeLayout redViewLayout;
+    public LinearLayout redBottomLayout;
     public int retryCount = 0;
     public int errorCount = 0;
     public long currentPosition;
@@ -78,7 +75,7 @@ public class VideoPlayer2 extends JzvdStd {
 
     @Override
     public int getLayoutId() {
-        return 2131493034;
+        return R.layout.jz_play_video_layout_2;
     }
 
     /**
@@ -92,7 +89,7 @@ public class VideoPlayer2 extends JzvdStd {
     @Override
     public void init(Context context) {
         super.init(context);
-        Jzvd.setVideoImageDisplayType(2);
+        Jzvd.setVideoImageDisplayType(VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
         // One exception from any lookup or listener setup skips the rest of this block and is only
         // logged. The touch and click listeners may then never be attached.
         try {
@@ -106,39 +103,39 @@ public class VideoPlayer2 extends JzvdStd {
             );
             surfaceContainer = findViewById(R.id.surface_container);
             controlLayout = findViewById(R.id.control_layout);
-            currentTimeTextView = findViewById(2131296440);
-            titleTextView2 = findViewById(2131296441);
-            pauseIconView = findViewById(2131297692);
-            pauseAnimationView = findViewById(2131297720);
-            seekBar = findViewById(com.liquid.union.sdk.R.id.seek_bar);
-            coverImageView = findViewById(R.id.iv_start);
+            cashCountText = findViewById(R.id.cash_count_tv);
+            cashCountTipsText = findViewById(R.id.cash_count_tv_tips);
+            progressAnimView = findViewById(R.id.progress_anim);
+            redGetAnimation = findViewById(R.id.red_get);
+            seekBar = findViewById(R.id.seek_bar);
+            startImageView = findViewById(R.id.iv_start);
             startLayout = findViewById(cn.jzvd.R.id.start_layout);
             progressTouchLayout = findViewById(R.id.progressTouchLayout);
-            progressIconView = findViewById(2131297721);
-            retryTextView = findViewById(2131297919);
-            durationTextView = findViewById(2131297713);
-            clarityTextView = findViewById(2131297714);
-            hintTextView = findViewById(2131297715);
-            timeTextView = findViewById(2131297716);
-            speedTextView = findViewById(2131297717);
-            loadingTextView = findViewById(2131297727);
-            errorTextView = findViewById(2131297726);
-            controlOverlay = findViewById(2131297723);
+            redIconView = findViewById(R.id.red_iv_s);
+            tipsText = findViewById(R.id.tips);
+            redText1 = findViewById(R.id.red_1);
+            redText2 = findViewById(R.id.red_2);
+            redText3 = findViewById(R.id.red_3);
+            redText4 = findViewById(R.id.red_4);
+            redText5 = findViewById(R.id.red_5);
+            cashBigText = findViewById(R.id.red_tv_cash_big);
+            cashText = findViewById(R.id.red_tv_cash);
+            redProgressView = findViewById(R.id.red_progress);
             bottomControlLayout = findViewById(R.id.play_bottom_controlview);
-            topControlLayout = findViewById(2131297729);
-            bottomLayout = findViewById(2131296404);
+            redViewLayout = findViewById(R.id.red_view_rl);
+            redBottomLayout = findViewById(R.id.bottom_red);
             // Margins are taken from the widths after the first layout (nothing is measured yet
-            // while init runs). This puts the progress icon at the bar's right end and the pause
-            // icon's right edge level with it. A bar of 600 with an icon of 40 gives 560.
+            // while init runs). This puts the red icon at the bar's right end and the progress
+            // animation's right edge level with it. A bar of 600 with an animation of 40 gives 560.
             progressBar.post(new Runnable() {
                 @Override
                 public void run() {
                     progressIconParamsLeft.leftMargin = progressBar.getWidth();
-                    progressIconParamsLeft.addRule(RelativeLayout.ALIGN_TOP, 2131297694);
-                    progressIconView.setLayoutParams(progressIconParamsLeft);
-                    progressIconParams.leftMargin = progressBar.getWidth() - pauseIconView.getWidth();
-                    progressIconParams.addRule(RelativeLayout.ALIGN_TOP, 2131297694);
-                    pauseIconView.setLayoutParams(progressIconParams);
+                    progressIconParamsLeft.addRule(RelativeLayout.ALIGN_TOP, R.id.progress_bar_position);
+                    redIconView.setLayoutParams(progressIconParamsLeft);
+                    progressIconParams.leftMargin = progressBar.getWidth() - progressAnimView.getWidth();
+                    progressIconParams.addRule(RelativeLayout.ALIGN_TOP, R.id.progress_bar_position);
+                    progressAnimView.setLayoutParams(progressIconParams);
                 }
             });
             progressTouchLayout.setOnTouchListener(new OnTouchListener() {
@@ -189,10 +186,10 @@ public class VideoPlayer2 extends JzvdStd {
                     // visibility.
                     if (isPlayerPlaying(VideoPlayer2.this)) {
                         Jzvd.goOnPlayOnPause();
-                        findViewById(2131297864).setVisibility(VISIBLE);
+                        findViewById(R.id.start_other).setVisibility(VISIBLE);
                     } else {
                         Jzvd.goOnPlayOnResume();
-                        findViewById(2131297864).setVisibility(GONE);
+                        findViewById(R.id.start_other).setVisibility(GONE);
                     }
                 }
             });
@@ -233,9 +230,9 @@ public class VideoPlayer2 extends JzvdStd {
         // keeps arriving.
         cancelDismissControlViewTimer();
         progressBar.setProgress(progress);
-        // Pausing at the end needs the config flag, state 5 and a full 100. pauseIfPlaying still
-        // does nothing when PrefsUtils.isAllowed is false.
-        if (PlayConfig.shouldPauseAtEnd() && state == 5 && progress >= 100) {
+        // Pausing at the end needs the config flag, STATE_PLAYING and a full 100. pauseIfPlaying
+        // still does nothing when PrefsUtils.isAllowed is false.
+        if (PlayConfig.shouldPauseAtEnd() && state == STATE_PLAYING && progress >= 100) {
             pauseIfPlaying();
         }
     }
@@ -281,8 +278,8 @@ public class VideoPlayer2 extends JzvdStd {
                 Toast toast = new Toast(BaseApplication.getContext());
                 // The toast view is inflated from the tracked current activity, while the Toast
                 // itself uses the application context.
-                View layoutWrapper = LayoutInflater.from(ActivityTracker.getInstance().getCurrentActivity()).inflate(2131493528, null);
-                TextView textView = layoutWrapper.findViewById(2131298532);
+                View layoutWrapper = LayoutInflater.from(ActivityTracker.getInstance().getCurrentActivity()).inflate(R.layout.toast_text_small, null);
+                TextView textView = layoutWrapper.findViewById(R.id.toast_text);
 
                 textView.setText("当前非wifi环境，请注意流量消耗");
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -304,8 +301,8 @@ public class VideoPlayer2 extends JzvdStd {
         Jzvd.releaseAllVideos();
     }
 
-    public static boolean isPlayerPlaying(VideoPlayer2 variable) {
-        return variable.isPlaying();
+    public static boolean isPlayerPlaying(VideoPlayer2 player) {
+        return player.isPlaying();
     }
 
     @Override
@@ -313,12 +310,10 @@ public class VideoPlayer2 extends JzvdStd {
         long position = 0;
         // Outside these three states the player is not queried and the cached position is
         // returned. An IllegalStateException returns 0 directly, skipping that fallback.
-        if (state == 5 || state == 6 || state == 3) {
+        if (state == STATE_PLAYING || state == STATE_PAUSE || state == STATE_PREPARING_PLAYING) {
             try {
                 position = mediaInterface.getCurrentPosition();
             } catch (IllegalStateException e) {
-                Map<String, String> params = new HashMap<>();
-                params.put("error", e.getMessage());
                 e.printStackTrace();
                 return 0;
             }
@@ -336,8 +331,6 @@ public class VideoPlayer2 extends JzvdStd {
                 duration = mediaInterface.getDuration();
             }
         } catch (IllegalStateException e) {
-            Map<String, String> params = new HashMap<>();
-            params.put("error", e.getMessage());
             e.printStackTrace();
             return 0;
         }
@@ -365,14 +358,14 @@ public class VideoPlayer2 extends JzvdStd {
     public final boolean isPlaying() {
         boolean flag = false;
         AppLogger.d("player_dbg", "currentState:" + state);
-        // Only state 5 counts as playing. Every call also shows startLayout in state 5 and hides
-        // it in state 0, including calls made just for logging or from the click handler. Other
+        // Only STATE_PLAYING counts as playing. Every call also shows startLayout then and hides
+        // it in STATE_NORMAL, including calls made just for logging or from the click handler. Other
         // states leave it unchanged.
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startLayout.setVisibility(VISIBLE);
             flag = true;
         } else {
-            if (state == 0) {
+            if (state == STATE_NORMAL) {
                 startLayout.setVisibility(GONE);
             }
         }
@@ -466,7 +459,7 @@ public class VideoPlayer2 extends JzvdStd {
             AppLogger.d("JZVD", "videoplayer MEDIAPLAYER_ONCOMPLETION onInfo what - " + what + " extra - " + extra + " progre1 " + currentPosition);
         }
         if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-            Jzvd.backUpBufferState = 4;
+            Jzvd.backUpBufferState = STATE_PREPARED;
         }
         AppLogger.d("JZVD", "videoplayer onInfo what - " + what + " extra - " + extra);
     }
@@ -491,26 +484,26 @@ public class VideoPlayer2 extends JzvdStd {
 
         AppLogger.d("JZVD", "updateStartImage- \u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014state " + state);
         // The base implementation is not called, so this method alone decides start, replay,
-        // loading and poster visibility. State 7 and the final fallback set the same image.
-        if (state == 5) {
+        // loading and poster visibility. Auto-complete and the final fallback set the same image.
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(View.GONE);
             replayTextView.setVisibility(View.GONE);
             loadingProgressBar.setVisibility(View.GONE);
-        } else if (state == 8) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(View.INVISIBLE);
             replayTextView.setVisibility(View.GONE);
             loadingProgressBar.setVisibility(View.GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             AppLogger.d("JZVD", "STATE_AUTO_COMPLETE- \u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014");
             startButton.setVisibility(View.VISIBLE);
-            startButton.setImageResource(2131231228);
-        } else if (state == 3 || state == 6) {
+            startButton.setImageResource(R.drawable.jz_click_play_selector);
+        } else if (state == STATE_PREPARING_PLAYING || state == STATE_PAUSE) {
             posterImageView.setVisibility(View.GONE);
-        } else if (state == 1) {
+        } else if (state == STATE_PREPARING) {
             posterImageView.setVisibility(View.VISIBLE);
             loadingProgressBar.setVisibility(View.VISIBLE);
         } else {
-            startButton.setImageResource(2131231228);
+            startButton.setImageResource(R.drawable.jz_click_play_selector);
             replayTextView.setVisibility(View.GONE);
         }
     }

@@ -27,9 +27,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.PlayConfig;
-import com.liquid.adx.sdk.R;
-
-import java.util.HashMap;
+import com.qualedor.kjdr.R;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -237,9 +235,6 @@ public class VideoPlayerFind extends JzvdStd {
             }
         } catch (Exception e) {
             AppLogger.info(TAG, "startVideo error:" + e.getMessage());
-            HashMap<String, String> params = new HashMap<>();
-            params.put("what", "startVideo");
-            params.put("extra", e.getMessage());
         }
     }
 
@@ -412,8 +407,6 @@ public class VideoPlayerFind extends JzvdStd {
             try {
                 position = mediaInterface.getCurrentPosition();
             } catch (IllegalStateException e) {
-                HashMap<String, String> params = new HashMap<>();
-                params.put("error", e.getMessage());
                 e.printStackTrace();
                 return 0;
             }
@@ -437,8 +430,6 @@ public class VideoPlayerFind extends JzvdStd {
             }
             return duration;
         } catch (IllegalStateException e) {
-            HashMap<String, String> params = new HashMap<>();
-            params.put("error", e.getMessage());
             e.printStackTrace();
             return 0;
         }
@@ -549,7 +540,6 @@ public class VideoPlayerFind extends JzvdStd {
         if (currentDuration == 0) {
             return;
         }
-        int milestoneBonus = videoLevelCash / 2;
         points = 0;
         // tickCount stops at 48 and points are capped at 88. Five bonuses of 8 plus 48 ticks gives
         // 48 + 40 = 88 exactly.
@@ -580,37 +570,37 @@ public class VideoPlayerFind extends JzvdStd {
     public int fifthBonusShown = 0;
 
     public final void checkBonusMilestone(long currentDuration, long currentBar) {
-        long elapsedSecond = 0;
-        // Despite its name, elapsedSecond holds the progress percentage. At 99% or more it becomes
-        // 0, so no window can fire.
+        long progressPercent = 0;
+        // progressPercent follows the bar's percentage, but at 99% or more it stays 0, so no
+        // window can fire.
         if (currentBar <= 98) {
-            elapsedSecond = currentBar;
+            progressPercent = currentBar;
         }
         // Each window fires once per resetRewardCounters. It queues pendingBonus for
         // updateRewardPoints to fold in on the next tick. If progress jumps over a whole window,
         // that bonus is skipped.
-        if (state == STATE_PLAYING && (elapsedSecond >= 9 && elapsedSecond < 11) && firstBonusShown == 0) {
+        if (state == STATE_PLAYING && (progressPercent >= 9 && progressPercent < 11) && firstBonusShown == 0) {
             showBonusText(bonusAmount, bonusText);
             firstBonusShown = 1;
             pendingBonus = bonusAmount;
         }
-        if (state == STATE_PLAYING && (elapsedSecond >= 20 && elapsedSecond < 23) && secondBonusShown == 0) {
+        if (state == STATE_PLAYING && (progressPercent >= 20 && progressPercent < 23) && secondBonusShown == 0) {
             showBonusText(bonusAmount, bonusText);
             secondBonusShown = 1;
             pendingBonus = bonusAmount;
         }
-        if (state == STATE_PLAYING && (elapsedSecond >= 34 && elapsedSecond < 37) && thirdBonusShown == 0) {
+        if (state == STATE_PLAYING && (progressPercent >= 34 && progressPercent < 37) && thirdBonusShown == 0) {
             showBonusText(bonusAmount, bonusText);
             thirdBonusShown = 1;
             pendingBonus = bonusAmount;
         }
-        if (state == STATE_PLAYING && (elapsedSecond >= 60 && elapsedSecond < 63) && fourthBonusShown == 0) {
+        if (state == STATE_PLAYING && (progressPercent >= 60 && progressPercent < 63) && fourthBonusShown == 0) {
             showBonusText(bonusAmount, bonusText);
             fourthBonusShown = 1;
             pendingBonus = bonusAmount;
         }
         // Only the last window also adds the bonus to points directly and updates the text.
-        if (state == STATE_PLAYING && (elapsedSecond >= 85 && elapsedSecond < 90) && fifthBonusShown == 0) {
+        if (state == STATE_PLAYING && (progressPercent >= 85 && progressPercent < 90) && fifthBonusShown == 0) {
             showBonusText(bonusAmount, bonusText);
             fifthBonusShown = 1;
             pendingBonus = bonusAmount;
@@ -725,7 +715,7 @@ public class VideoPlayerFind extends JzvdStd {
                 Toast toast = new Toast(BaseApplication.getContext());
                 LayoutInflater inflater = LayoutInflater.from(ActivityTracker.getInstance().getTopActivity());
                 View layout = inflater.inflate(R.layout.toast_text_small, null);
-                TextView tv = (TextView) layout.findViewById(R.id.toast_text);
+                TextView tv = layout.findViewById(R.id.toast_text);
                 tv.setText("当前非wifi环境，请注意流量消耗");
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setView(layout);
@@ -759,7 +749,7 @@ public class VideoPlayerFind extends JzvdStd {
             EventBus.getDefault().post(new MessageEvent(222, playPosition + ""));
         }
         if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-            Jzvd.backUpBufferState = 4;
+            Jzvd.backUpBufferState = STATE_PREPARED;
         }
         AppLogger.debug(TAG, "videoplayer onInfo what - " + what + " extra - " + extra);
     }

@@ -10,12 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.dalnora.pack.utils.JZIjkMediaPlayer;
 import com.dalnora.pack.video.VideoPlayer;
 import com.dalnora.pack.video.entity.TVEntity;
 import com.dalnora.pack.video.entity.VideoPlayData;
-import com.liquid.union.sdk.R;
+import com.qualedor.kjdr.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,14 +49,14 @@ public class TVItemHolder extends BaseViewHolder<TVEntity> {
         title_img = itemView.findViewById(R.id.title_img);
     }
 
-    public void setData(VideoPlayData videoPlayData, Context context, int p, List<VideoPlayData> mVideoPlayDataList, boolean shouldPlayVideo) {
+    public void setData(VideoPlayData videoPlayData, Context context, int position, List<VideoPlayData> videoPlayDataList, boolean shouldPlayVideo) {
         mContext = context;
         title_num.setText("第"+ videoPlayData.getPosition() +"集");
         tv_title.setText(videoPlayData.getTitle());
-        ImageView poster = videoLayout.findViewById(com.liquid.adx.sdk.R.id.poster);
+        ImageView poster = videoLayout.findViewById(R.id.poster);
         // Called on the class, so the setting is shared by every JZIjkMediaPlayer, not only this
         // holder's.
-        JZIjkMediaPlayer.setType(1);
+        JZIjkMediaPlayer.setType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
         ImageLoader.load(poster, videoPlayData.getCover_image());
         ImageLoader.loadWithOptions(title_img, videoPlayData.getCover_image(), 8, 0);
         String proxyUrl = videoPlayData.getUrl_prefix();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.dalnora.pack.message.MessageEvent;
 import com.dalnora.pack.utils.JZIjkMediaPlayer;
@@ -20,7 +21,7 @@ import com.dalnora.pack.video.VideoPlayerFind;
 import com.dalnora.pack.video.entity.TVEntity;
 import com.dalnora.pack.video.entity.VideoPlayData;
 import com.dalnora.pack.view.CenterTextView;
-import com.liquid.union.sdk.R;
+import com.qualedor.kjdr.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -62,7 +63,7 @@ public class TVItemHolderFind extends BaseViewHolder<TVEntity> {
      * Labels the episode from play_count, not position as TVItemHolder does, and also fills the
      * description and red packet lines.
      */
-    public void setData(VideoPlayData videoPlayData, Context context, int p, List<VideoPlayData> mVideoPlayDataList, boolean shouldPlayVideo) {
+    public void setData(VideoPlayData videoPlayData, Context context, int position, List<VideoPlayData> videoPlayDataList, boolean shouldPlayVideo) {
         mContext = context;
         title_num.setText("第"+ videoPlayData.getPlay_count() +"集");
         tv_title.setText(videoPlayData.getTitle());
@@ -70,8 +71,8 @@ public class TVItemHolderFind extends BaseViewHolder<TVEntity> {
         // The count is an int, so only digits enter the markup. The font tag colors the count and
         // the text right after it.
         red_count_tv.setText(Html.fromHtml("本剧还有"+"<font color = '#FF2E16'>"+videoPlayData.getRed_count()+"个红包</font>待领取"));
-        ImageView poster = videoLayout.findViewById(com.liquid.adx.sdk.R.id.poster);
-        JZIjkMediaPlayer.setType(1);
+        ImageView poster = videoLayout.findViewById(R.id.poster);
+        JZIjkMediaPlayer.setType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_FILL_PARENT);
         ImageLoader.load(poster, videoPlayData.getCover_image());
         String proxyUrl = videoPlayData.getUrl_prefix();
         // Same rule as TVItemHolder: the player is rebuilt, and started at position 0, only when
