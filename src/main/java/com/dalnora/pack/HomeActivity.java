@@ -305,7 +305,7 @@ public class HomeActivity extends AppBaseActivity
             binding.bottomNavigation.setSelectedPosition(position);
             currentTab = position;
             if (position == 2) {
-                PopupManager.getInstance().showPopup(mContext, 2131689476);
+                PopupManager.getInstance().showPopup(mContext, R.raw.enter_withdraw_sound);
             }
             // Once the user closes the continue card, isPopClose stays true and the card is never
             // requested again for this activity instance.
@@ -506,7 +506,7 @@ public class HomeActivity extends AppBaseActivity
                 // Kept so that tapping the banner opens the detail screen with this amount.
                 autoCashMoney = event.value;
                 inc.gradeSuccessMoney.setText("￥" + event.value);
-                PopupManager.getInstance().showPopup(mContext, 2131689474);
+                PopupManager.getInstance().showPopup(mContext, R.raw.cash_success_sound);
                 binding.includeWxAutoCash.wxAutoCashTopRl.startAnimation(showAnimation);
                 // The banner slides in and starts sliding out 3000 ms later; its hide animation's
                 // end callback sets it to GONE.

@@ -231,8 +231,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
      * 根据time进度设置进度条和动画
      */
     private void redAnimProgress(long time, long percent) {
-        Drawable drawbableRedGot = getResources().getDrawable(2131231882);
-        Drawable drawbableRedGotCash = getResources().getDrawable(2131231194);
+        Drawable drawbableRedGot = getResources().getDrawable(R.drawable.progress_drawable1);
+        Drawable drawbableRedGotCash = getResources().getDrawable(R.drawable.progress_drawable2);
         // Each red point has three states: 0 pending, 1 collected, 2 missed. Collecting needs
         // state 5 (playing). Point 1 sits at the 5th second of position, that is 5000 to 5999 ms.
         if (state == 5 && time / 1000 == 5 && red1 == 0) {
@@ -276,8 +276,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             progressCash = 10;
         }
 
-        Drawable drawbableRedGoted = getResources().getDrawable(2131231884);
-        drawbableRedGotCash = getResources().getDrawable(2131231790);
+        Drawable drawbableRedGoted = getResources().getDrawable(R.drawable.progress_drawable3);
+        drawbableRedGotCash = getResources().getDrawable(R.drawable.progress_drawable4);
         // A point is marked missed only once the position is beyond its threshold. In the gap (6-7
         // s, or exactly 23, 37, 57 or 77 percent) it stays pending. This check does not look at
         // state.
@@ -529,8 +529,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
     }
 
     private void setRedStatu(TextView textView) {
-        textView.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(2131231888),
-                null, getResources().getDrawable(2131230968));
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.red_placeholder),
+                null, getResources().getDrawable(R.drawable.red_pkt_5));
     }
 
     /**
@@ -750,7 +750,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                 HashMap<String, String> mapParams = new HashMap<>();
                 mapParams.put("ad_type", type);
                 Analytics.logEvent("b_ad_show", mapParams);
-                PopupManager.getInstance().showPopup(DPPlayVideoActivity.this, 2131689472);
+                PopupManager.getInstance().showPopup(DPPlayVideoActivity.this, R.raw.boss_coin_falling);
                 DialogHelper.showImageToast(DPPlayVideoActivity.this);
             }
 
@@ -1470,7 +1470,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                     GuidePage guideConfig = GuidePage.newInstance()
                             .addHighLight(binding.titleViewTop.binding.titleLeftRl, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(DPPlayVideoActivity.this, 0), 0, highlightOptions);
                     guideConfig.setEverywhereCancelable(true);
-                    guideConfig.setLayoutRes(2131493006);
+                    guideConfig.setLayoutRes(R.layout.guide_six);
 
                     guideConfig.setOnLayoutInflatedListener(new GuideLayoutListener() {
                         @Override
@@ -1539,7 +1539,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                     GuidePage guideConfig = GuidePage.newInstance()
                             .addHighLight(binding.redGet, HighLight.Shape.CIRCLE, DensityUtils.dp2px(DPPlayVideoActivity.this, 8), 0, highlightOptions);
                     guideConfig.setEverywhereCancelable(true);
-                    guideConfig.setLayoutRes(2131493002);
+                    guideConfig.setLayoutRes(R.layout.guide_five);
 
                     guideConfig.setOnLayoutInflatedListener(new GuideLayoutListener() {
                         @Override
