@@ -595,7 +595,7 @@ public class TheaterVideoFragment extends BaseFragment {
                     // While the top video is on screen and the most visible row is 0 or 1, the top
                     // player is treated as active.
                     if (mBinding.includeTop.video.getGlobalVisibleRect(rect) && currentViewIndex <= 1) {
-                        if (mBinding.includeTop.video.state != 5 && mBinding.includeTop.video.state != 8) {
+                        if (mBinding.includeTop.video.state != Jzvd.STATE_PLAYING && mBinding.includeTop.video.state != Jzvd.STATE_ERROR) {
                             mBinding.includeTop.video.startVideo();
                         }
                         currentPosition = -1;

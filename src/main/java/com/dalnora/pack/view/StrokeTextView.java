@@ -78,7 +78,7 @@ public class StrokeTextView extends TextView {
 			// Only with attributes: index 0 is a colour string for Color.parseColor, which throws
 			// on a bad format. Stroke width is 4 px.
 			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView);
-			String textStrokeColor = typedArray.getString(0);
+			String textStrokeColor = typedArray.getString(R.styleable.StrokeTextView_textStrokeColor);
 			typedArray.recycle();
 			TextPaint paint = strokeView.getPaint();
 			paint.setStrokeWidth(4);

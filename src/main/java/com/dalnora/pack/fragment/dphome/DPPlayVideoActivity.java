@@ -235,7 +235,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         Drawable drawbableRedGotCash = getResources().getDrawable(R.drawable.progress_drawable2);
         // Each red point has three states: 0 pending, 1 collected, 2 missed. Collecting needs
         // state 5 (playing). Point 1 sits at the 5th second of position, that is 5000 to 5999 ms.
-        if (state == 5 && time / 1000 == 5 && red1 == 0) {
+        if (state == STATE_PLAYING && time / 1000 == 5 && red1 == 0) {
             redAnim(binding.red1, binding.redGet);
             red1 = 1;
             binding.red1.setCompoundDrawablesWithIntrinsicBounds(null, drawbableRedGot, null, drawbableRedGotCash);
@@ -247,28 +247,28 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         // Points 2 to 5 are collected in 3-percent windows: 20-22, 34-36, 54-56 and 74-76. A tick
         // that skips a whole window, as on a seek, leaves that point pending until the missed
         // check below.
-        if (state == 5 && percent >= 20 && percent < 23 && red2 == 0) {//red2
+        if (state == STATE_PLAYING && percent >= 20 && percent < 23 && red2 == 0) {//red2
             redAnim(binding.red2, binding.redGet);
             red2 = 1;
             binding.red2.setCompoundDrawablesWithIntrinsicBounds(null, drawbableRedGot, null, drawbableRedGotCash);
             setTextAnim(10, binding.redTvCashBig);
             progressCash = 10;
         }
-        if (state == 5 && percent >= 34 && percent < 37 && red3 == 0) {
+        if (state == STATE_PLAYING && percent >= 34 && percent < 37 && red3 == 0) {
             redAnim(binding.red3, binding.redGet);
             red3 = 1;
             binding.red3.setCompoundDrawablesWithIntrinsicBounds(null, drawbableRedGot, null, drawbableRedGotCash);
             setTextAnim(10, binding.redTvCashBig);
             progressCash = 10;
         }
-        if (state == 5 && percent >= 54 && percent < 57 && red4 == 0) {
+        if (state == STATE_PLAYING && percent >= 54 && percent < 57 && red4 == 0) {
             redAnim(binding.red4, binding.redGet);
             red4 = 1;
             binding.red4.setCompoundDrawablesWithIntrinsicBounds(null, drawbableRedGot, null, drawbableRedGotCash);
             setTextAnim(10, binding.redTvCashBig);
             progressCash = 10;
         }
-        if (state == 5 && percent >= 74 && percent < 77 && red5 == 0) {
+        if (state == STATE_PLAYING && percent >= 74 && percent < 77 && red5 == 0) {
             redAnim(binding.red5, binding.redGet);
             red5 = 1;
             binding.red5.setCompoundDrawablesWithIntrinsicBounds(null, drawbableRedGot, null, drawbableRedGotCash);
@@ -1102,7 +1102,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             @Override
             public void onDPVideoPlay(Map<String, Object> map) {
                 super.onDPVideoPlay(map);
-                state = 5;
+                state = STATE_PLAYING;
                 // The last episode was left claimable and a new play has started, so the reward is
                 // claimed automatically. getRed runs before current_order is updated below, so the
                 // earlier episode number is sent.
