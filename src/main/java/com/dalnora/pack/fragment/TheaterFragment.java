@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -207,7 +208,7 @@ public class TheaterFragment extends BaseFragment {
                             requestData(true, channelType);
                         }
                     } else {
-                        ToastUtils2.show(getContext(), channelBean.getMessage(), 0);
+                        ToastUtils2.show(getContext(), channelBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -293,7 +294,7 @@ public class TheaterFragment extends BaseFragment {
                         }
                         theaterAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils2.show(getContext(), theaterBean.getMessage(), 0);
+                        ToastUtils2.show(getContext(), theaterBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                     mBinding.layoutSmart.finishRefresh();
                     mBinding.layoutSmart.finishLoadMore();
@@ -355,7 +356,7 @@ public class TheaterFragment extends BaseFragment {
                             historyAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        ToastUtils2.show(getContext(), historyBean.getMessage(), 0);
+                        ToastUtils2.show(getContext(), historyBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                 }
             }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -437,7 +438,7 @@ public class TheaterVideoFragment extends BaseFragment {
                         theaterAdapter.notifyDataSetChanged();
                         videoAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils2.show(getContext(), theaterBean.getMessage(), 0);
+                        ToastUtils2.show(getContext(), theaterBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                     // Both finishers run for any non-null response, successful or not; onError
                     // finishes them as failed.

@@ -244,7 +244,7 @@ public class DPHomeFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 red_view_rl.setVisibility(View.VISIBLE);
-                ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", 0);
+                ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -286,7 +286,7 @@ public class DPHomeFragment extends BaseFragment {
                     mFragment.setUserVisibleHint(true);
                     mFragment.onResume();
                 }
-                ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", 0);
+                ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -925,7 +925,7 @@ public class DPHomeFragment extends BaseFragment {
                             if (code != 1) {
                                 String message = jsonObject.optString("message");
                                 if (!TextUtils.isEmpty(message)) {
-                                    ToastUtils2.show(ActivityStackUtils.getCurrentContext(), message, 0);
+                                    ToastUtils2.show(ActivityStackUtils.getCurrentContext(), message, Toast.LENGTH_SHORT);
                                 }
                                 return;
                             }
@@ -956,7 +956,7 @@ public class DPHomeFragment extends BaseFragment {
                             mFragment.setUserVisibleHint(true);
                             mFragment.onResume();
                         }
-                        ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", 0);
+                        ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
                     }
                 });
             }

@@ -383,7 +383,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             initTheaterInfo(mDetailBean, isFirst);
                         }
                     } else {
-                        ToastUtils2.show(DPPlayVideoActivity.this, entity.getMessage(), 0);
+                        ToastUtils2.show(DPPlayVideoActivity.this, entity.getMessage(), Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -796,7 +796,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             } else {
                                 String message = object.optString("message");
                                 if (!TextUtils.isEmpty(message)) {
-                                    ToastUtils2.showMessage(ActivityStackUtils.getTopActivity(), message, 0);
+                                    ToastUtils2.showMessage(ActivityStackUtils.getTopActivity(), message, Toast.LENGTH_SHORT);
                                 }
                             }
                         } catch (Exception e) {
@@ -807,7 +807,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                     @Override
                     public void onFailure() {
                         mFragment.setUserVisibleHint(true);
-                        ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", 0);
+                        ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
                     }
                 });
 
@@ -841,7 +841,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             @Override
             public void onError(ApiException e) {
                 binding.redViewRl.setVisibility(View.VISIBLE);
-                ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", 0);
+                ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -929,7 +929,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             @Override
             public void onError(ApiException e) {
                 mFragment.setUserVisibleHint(true);
-                ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", 0);
+                ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.dalnora.pack.fragment.thrater;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -90,7 +91,7 @@ public class HistoryActivity extends AppBaseActivity {
                                 // asks for the same page again next time.
                                 pageNum=pageNum+1;
                             }else {
-                                ToastUtils2.showToast(mActivity,"没有数据了",0);
+                                ToastUtils2.showToast(mActivity,"没有数据了",Toast.LENGTH_SHORT);
                             }
 
                             // Marks the last page when the list is missing or short: 20 items
@@ -98,7 +99,7 @@ public class HistoryActivity extends AppBaseActivity {
                             mBinding.layoutSmart.finishLoadMore(100,true,  theaterTopBean.getData().getHistory_skits()==null || theaterTopBean.getData().getHistory_skits().size()<20);//是否是最后一页，数量选择为这是否一页的数量
                         }
                     } else {
-                        ToastUtils2.showToast(mActivity, theaterTopBean.getMessage(), 0);
+                        ToastUtils2.showToast(mActivity, theaterTopBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                     // Both run for every parsed response, success or not, so the refresh and
                     // load-more indicators always stop.
