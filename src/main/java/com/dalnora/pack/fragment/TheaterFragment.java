@@ -186,7 +186,7 @@ public class TheaterFragment extends BaseFragment {
                 super.onSuccess(t);
                 AppLogger.dClosed("requestChannel=onSuccess", t);
                 if (null != t) {
-                    ChannelBean channelBean = (ChannelBean) GsonUtils.fromJson(t,
+                    ChannelBean channelBean = GsonUtils.fromJson(t,
                             new TypeToken<ChannelBean>() {
                             }.getType());
                     if (channelBean.getCode() == 1) {
@@ -268,7 +268,7 @@ public class TheaterFragment extends BaseFragment {
                 }
                 isRequesting = false;
                 if (null != t) {
-                    TheaterBean theaterBean = (TheaterBean) GsonUtils.fromJson(t,
+                    TheaterBean theaterBean = GsonUtils.fromJson(t,
                             new TypeToken<TheaterBean>() {
                             }.getType());
                     if (theaterBean.getCode() == 1) {
@@ -339,7 +339,7 @@ public class TheaterFragment extends BaseFragment {
                 AppLogger.dClosed("requestHistory=onSuccess", t);
                 isHistoryRequesting = false;
                 if (null != t) {
-                    TheaterTopHistoryBean historyBean = (TheaterTopHistoryBean) GsonUtils.fromJson(t,
+                    TheaterTopHistoryBean historyBean = GsonUtils.fromJson(t,
                             new TypeToken<TheaterTopHistoryBean>() {
                             }.getType());
                     if (historyBean.getCode() == 1) {

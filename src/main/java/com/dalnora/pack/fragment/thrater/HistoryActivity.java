@@ -15,7 +15,6 @@ import com.appbox.retrofithttp.GsonUtils;
 import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
-import com.appbox.retrofithttp.request.PostRequest;
 import com.blankj.utilcode.util.BarUtils;
 import com.dalnora.pack.adapter.HistoryAdapter;
 import com.dalnora.pack.base.AppBaseActivity;
@@ -67,8 +66,8 @@ public class HistoryActivity extends AppBaseActivity {
         } else {
             business_data = new Gson().toJson(map);
         }
-        ((PostRequest) RetrofitHttpManager.post("http://api.example/video/history_skits")
-                .params("business_data", business_data)).execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("http://api.example/video/history_skits")
+                .params("business_data", business_data).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String rawData) {
                 super.onSuccess(rawData);

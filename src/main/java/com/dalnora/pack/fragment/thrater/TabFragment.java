@@ -17,7 +17,6 @@ import com.appbox.retrofithttp.GsonUtils;
 import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
-import com.appbox.retrofithttp.request.PostRequest;
 import com.dalnora.pack.BaseApplication;
 import com.dalnora.pack.base.BaseFragment;
 import com.dalnora.pack.video.adapter.ChoiceItemLisrAdapter;
@@ -64,8 +63,8 @@ public class TabFragment extends BaseFragment {
             } else {
                 business_data = new Gson().toJson(map);
             }
-            ((PostRequest) RetrofitHttpManager.post("http://api.example/video/choice_skits")
-                    .params("business_data", business_data)).execute(new SimpleCallBack<String>() {
+            RetrofitHttpManager.post("http://api.example/video/choice_skits")
+                    .params("business_data", business_data).execute(new SimpleCallBack<String>() {
                 @Override
                 public void onSuccess(String rawData) {
                     try {
