@@ -901,10 +901,10 @@ public class DPHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onReward(String adSource, boolean success, String adUnitId, String taskId, String taskScene, boolean tryAgain, boolean onlyReward) {
-                HashMap<String, Object> requestParams = CashAnimUtils.buildRewardParams(adUnitId, onlyReward, taskId, taskScene, tryAgain, true);
+            public void onReward(String placementId, boolean verified, String transId, String giftType, String customData, boolean isEncry, boolean isFullVideo) {
+                HashMap<String, Object> requestParams = CashAnimUtils.buildRewardParams(transId, isFullVideo, giftType, customData, isEncry, true);
                 int no_end;
-                if (!success) {
+                if (!verified) {
                     no_end = 1;
                 } else {
                     no_end = 0;

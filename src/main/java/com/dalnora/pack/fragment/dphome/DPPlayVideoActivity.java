@@ -755,17 +755,17 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             }
 
             @Override
-            public void onReward(String placementId, boolean isReady, String transId, String giftType,
+            public void onReward(String placementId, boolean verified, String transId, String giftType,
                                  String customData, boolean isEncry, boolean isFullVideo) {
                 HashMap<String, Object> mapParams = CashAnimUtils.buildRewardParams(transId, isFullVideo, giftType,
                         customData, isEncry, true);
-                // no_end is 1 when the SDK reports isReady as false.
-                boolean isCompleted = !isReady;
+                // no_end is 1 when the SDK reports verified as false.
+                boolean noEnd = !verified;
                 mapParams.put("video_type", type);
-                mapParams.put("no_end", isCompleted ? 1 : 0);//是否全面看完广告
+                mapParams.put("no_end", noEnd ? 1 : 0);//是否全面看完广告
                 HashMap<String, String> mapParams1 = new HashMap<>();
                 mapParams1.put("ad_type", type);
-                mapParams1.put("no_end", String.valueOf(isCompleted ? 1 : 0));
+                mapParams1.put("no_end", String.valueOf(noEnd ? 1 : 0));
 
                 mapParams1.put("page_id", getPageId());
                 Analytics.logEvent("b_ad_reward", mapParams1);
