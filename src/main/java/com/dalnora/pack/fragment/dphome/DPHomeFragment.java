@@ -361,18 +361,18 @@ public class DPHomeFragment extends BaseFragment {
     private long redProgressCur = 0;
     private View red_progress;
 
-    private void playAniming(long video_level_cash, long current_level_cash) {
+    private void playAniming(long currentDuration, long totalDuration) {
         red_get.setVisibility(View.INVISIBLE);
         red_progress.setVisibility(View.VISIBLE);
-        playAddAnim(video_level_cash, current_level_cash);
+        playAddAnim(currentDuration, totalDuration);
     }
 
     private int mLastIndex = -1;
     private int mCurIndex = -1;
 
-    private void playAddAnim(long video_level_cash, long current_level_cash) {
+    private void playAddAnim(long currentDuration, long totalDuration) {
         red_get.setVisibility(View.INVISIBLE);
-        if (video_level_cash == 0) {
+        if (currentDuration == 0) {
             return;
         } else {
             count = 0;
@@ -393,8 +393,8 @@ public class DPHomeFragment extends BaseFragment {
         }
     }
 
-    private void redAnimProgress(long playCurTime, long playProgress) {
-        if (state == STATE_PLAYING && playCurTime / 1000 == 5 && red1 == 0) {//5秒
+    private void redAnimProgress(long time, long playProgress) {
+        if (state == STATE_PLAYING && time / 1000 == 5 && red1 == 0) {//5秒
             setTextAnim(10, red_tv_cash_big);
             red1 = 1;
             progressCash = 10;
@@ -569,11 +569,11 @@ public class DPHomeFragment extends BaseFragment {
 
                                 drama_id = String.valueOf(map.get("drama_id"));//获取当前播放的短剧id
                                 progressUtils.setDuration(Long.parseLong(map.get("video_duration") + ""));
-                                int parseInt;
+                                int index;
                                 try {
                                     if (map.size() > 0) {
-                                        parseInt = Integer.parseInt(String.valueOf(map.get("index")));//获取当前播放的索引
-                                        addVideoToHistory(String.valueOf(map.get("drama_id")), parseInt, map, 0);
+                                        index = Integer.parseInt(String.valueOf(map.get("index")));//获取当前播放的索引
+                                        addVideoToHistory(String.valueOf(map.get("drama_id")), index, map, 0);
                                     }
                                 } catch (NumberFormatException e) {
                                     AppLogger.logInfo(TAG, "onDPVideoPlay 保存历史时出错");
@@ -633,7 +633,7 @@ public class DPHomeFragment extends BaseFragment {
     }
 
     // maxProgress: 领取红包所需的播放时长（毫秒）；position: 播放进度百分比
-    private void setRedProgress(int maxProgress, int position, long playCurTime, long totalTime) {
+    private void setRedProgress(int maxProgress, int position, long currentMs, long totalTime) {
         if (position > 0) {
             if (position < 75) {
                 redProgressCur = (int) (10000 * this.playCurTime * 100 / (totalTime * 75));
@@ -654,19 +654,19 @@ public class DPHomeFragment extends BaseFragment {
             red_progress.getBackground().setLevel((int) redProgressCur);
         }
         if (totalTime >= maxProgress) {
-            if (this.playCurTime >= maxProgress && playCurTime >= maxProgress && (100 * playCurTime / totalTime) > 75 && !red_get.isAnimating()) {//红包领取
+            if (this.playCurTime >= maxProgress && currentMs >= maxProgress && (100 * currentMs / totalTime) > 75 && !red_get.isAnimating()) {//红包领取
                 finishRedStatus();
             } else {//这里需要展示累加动画
                 if (!isCanGetRed) {
-                    playAniming(playCurTime, totalTime);
+                    playAniming(currentMs, totalTime);
                 }
             }
         } else {
-            if ((100 * playCurTime / totalTime) > 75 && !red_get.isAnimating()) {//红包领取
+            if ((100 * currentMs / totalTime) > 75 && !red_get.isAnimating()) {//红包领取
                 finishRedStatus();
             } else {//这里需要展示累加动画
                 if (!isCanGetRed) {
-                    playAniming(playCurTime, totalTime);
+                    playAniming(currentMs, totalTime);
                 }
             }
         }
@@ -745,13 +745,13 @@ public class DPHomeFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         progressUtils = new ProgressTracker(this.seek_bar, new ProgressListener() {
             @Override
-            public void onProgress(int position, long playCurTime, long totalTime) {
+            public void onProgress(int position, long currentPosition, long totalTime) {
                 if (AppConfig.reviewMode != 1) {
-                    playCurTime = playCurTime * 1000;
+                    currentPosition = currentPosition * 1000;
                     totalTime = totalTime * 1000;
                     DPHomeFragment.this.playCurTime = System.currentTimeMillis() - playStartTime - playPauseTime;
-                    redAnimProgress(playCurTime, position);
-                    setRedProgress(20000, position, playCurTime, totalTime);
+                    redAnimProgress(currentPosition, position);
+                    setRedProgress(20000, position, currentPosition, totalTime);
                 }
             }
 
