@@ -114,7 +114,7 @@ public class TheaterFragment extends BaseFragment {
                 map.put("tv_id", item.getTv_id());
                 map.put("title", item.getTitle());
                 Analytics.trackEvent("b_click_recent_watch", map);
-                extracted(item.getTv_id());
+                openDrama(item.getTv_id());
             }
 
             @Override
@@ -564,7 +564,7 @@ public class TheaterFragment extends BaseFragment {
      *
      * @param tvId
      */
-    private void extracted(String tvId) {
+    private void openDrama(String tvId) {
         DPPlayVideoActivity.startAction(getActivity(), tvId);
     }
 }

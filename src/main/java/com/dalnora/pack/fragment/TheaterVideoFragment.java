@@ -644,7 +644,7 @@ public class TheaterVideoFragment extends BaseFragment {
     }
 
 
-    private void extracted(String tvId) {
+    private void openVideo(String tvId) {
         PlayVideoActivity.startAction(getActivity(), tvId);
     }
 

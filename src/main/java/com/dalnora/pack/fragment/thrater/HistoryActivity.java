@@ -154,7 +154,7 @@ public class HistoryActivity extends AppBaseActivity {
         adapter.setOnClickListener(new HistoryAdapter.OnHistoryClickListener() {
             @Override
             public void onItemClick(TheaterTopHistoryBean.DataDTO.HistorySkitsDTO historySkitsDTO) {
-                extracted(historySkitsDTO.getTv_id());
+                openDrama(historySkitsDTO.getTv_id());
             }
         });
     }
@@ -168,7 +168,7 @@ public class HistoryActivity extends AppBaseActivity {
         init();
     }
 
-    private void extracted(String tv_id) {
+    private void openDrama(String tv_id) {
         DPPlayVideoActivity.startAction(mActivity, tv_id);
     }
 
