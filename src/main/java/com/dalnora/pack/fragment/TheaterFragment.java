@@ -170,11 +170,11 @@ public class TheaterFragment extends BaseFragment {
         } else {
             str = new Gson().toJson(hashMap);
         }
-        PostRequest register = RetrofitHttpManager.post("http://server.example/video/video_types")
+        PostRequest postRequest = RetrofitHttpManager.post("http://server.example/video/video_types")
                 .params("business_data", str
         );
 
-        register.execute(new SimpleCallBack<String>() {
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -242,11 +242,11 @@ public class TheaterFragment extends BaseFragment {
         } else {
             str = new Gson().toJson(hashMap);
         }
-        PostRequest register = RetrofitHttpManager.post("http://server.example/video/choice_skits")
+        PostRequest postRequest = RetrofitHttpManager.post("http://server.example/video/choice_skits")
                 .params("business_data", str
         );
 
-        register.execute(new SimpleCallBack<String>() {
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -321,11 +321,11 @@ public class TheaterFragment extends BaseFragment {
         } else {
             str = new Gson().toJson(hashMap);
         }
-        PostRequest register = RetrofitHttpManager.post("http://server.example/video/history_skits")
+        PostRequest postRequest = RetrofitHttpManager.post("http://server.example/video/history_skits")
                 .params("business_data", str
         );
 
-        register.execute(new SimpleCallBack<String>() {
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -513,7 +513,7 @@ public class TheaterFragment extends BaseFragment {
         Prefs.putBoolean("key_is_first", false);
         if (guideController == null) {
             mBinding.recyclerMain.postDelayed(() -> {
-                int[] left = new int[2];
+                int[] location = new int[2];
                 HighlightOptions options = new HighlightOptions.Builder().setOnClickListener(view -> {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("index", "3");
@@ -523,7 +523,7 @@ public class TheaterFragment extends BaseFragment {
                     }
                 }).build();
                 RatioImageView imageView = (RatioImageView) theaterAdapter.getView();
-                mBinding.recyclerMain.getLocationOnScreen(left);
+                mBinding.recyclerMain.getLocationOnScreen(location);
                 GuidePage guidePage = GuidePage.newInstance()
                         .addHighLight(imageView, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(getActivity(), 8.0F), 0, options);
                 guidePage.setEverywhereCancelable(true);
@@ -532,7 +532,7 @@ public class TheaterFragment extends BaseFragment {
                     @Override
                     public void onLayoutInflated(View view, GuideController controller) {
                         ImageView arrow = view.findViewById(R.id.arrow);
-                        view.setY(left[1]);
+                        view.setY(location[1]);
                         ViewUtils.playBounce(arrow, false);
                     }
                 });

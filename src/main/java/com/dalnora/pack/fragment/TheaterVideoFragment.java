@@ -361,11 +361,11 @@ public class TheaterVideoFragment extends BaseFragment {
         Map<String, Object> datas = new HashMap<>();
         datas.put("page", firstPage ? 0 : pageNum);
         // The payload {"page":n} is sent as business_data, AES-encrypted when encryptEnabled is set.
-        String title = AppConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(datas)) : new Gson().toJson(datas);
+        String businessData = AppConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(datas)) : new Gson().toJson(datas);
         String url = "http://api.example/video/choice_skits";
 
         PostRequest request = RetrofitHttpManager.post(url)
-                .params("business_data", title);
+                .params("business_data", businessData);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -539,10 +539,9 @@ public class TheaterVideoFragment extends BaseFragment {
                 int[] location = new int[2];
                 view.getLocationOnScreen(location);
                 Rect rect = new Rect();
-                boolean localVisibleRect = view.getLocalVisibleRect(rect);
+                view.getLocalVisibleRect(rect);
 
-                int visibleWidth = rect.bottom - rect.top;
-                int visibleHeight = visibleWidth;
+                int visibleHeight = rect.bottom - rect.top;
                 // 更新可见高度 和相应的view
                 if (visibleHeight > maxVisibleHeight) {
                     maxVisibleHeight = visibleHeight;
@@ -573,7 +572,6 @@ public class TheaterVideoFragment extends BaseFragment {
         });
 
 
-        List<TheaterBean.DataDTO.ChoiceSkitsDTO> choiceSkitsDTOS = new ArrayList<>();
         mList2 = new ArrayList<>();
         videoAdapter = new VideoAdapter(mList2);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

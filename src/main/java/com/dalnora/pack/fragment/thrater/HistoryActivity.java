@@ -55,9 +55,9 @@ public class HistoryActivity extends AppBaseActivity {
      * true means a refresh. It asks for page 0, but the page count and the list restart only when
      * a success arrives, so old items stay on screen, and the next page follows them, until then.
      */
-    private void requestHistory(Boolean loaded) {
+    private void requestHistory(Boolean isRefresh) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", loaded ? 0 : pageNum);
+        map.put("page", isRefresh ? 0 : pageNum);
         // Page size. The last-page test in onSuccess uses the same 20, so change both together.
         map.put("page_num", 20);
         String business_data = "";
@@ -77,7 +77,7 @@ public class HistoryActivity extends AppBaseActivity {
                     }.getType());
                     // Only code 1 counts as success; any other code shows the server's message.
                     if (theaterTopBean.getCode() == 1) {
-                        if (loaded) {
+                        if (isRefresh) {
                             mHistoryList.clear();
                             pageNum = 0;
                         }

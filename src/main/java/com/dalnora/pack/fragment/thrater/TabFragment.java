@@ -103,7 +103,7 @@ public class TabFragment extends BaseFragment {
         return fragment;
     }
 
-    private void setReccyclerView() {
+    private void setRecyclerView() {
         // GridLayoutManager extends LinearLayoutManager. The scroll listener casts to
         // LinearLayoutManager, so a manager of another kind would break it.
         LinearLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
@@ -127,8 +127,8 @@ public class TabFragment extends BaseFragment {
                 // Index of the last item: 10 items give 9. With no items it is -1, which also
                 // matches the -1 returned when nothing is visible, so an empty list at rest passes
                 // the check too.
-                int itemTotalCount = layoutManager.getItemCount() - 1;
-                if(lastVisibleItemPosition == itemTotalCount && newState==RecyclerView.SCROLL_STATE_IDLE){
+                int lastItemPosition = layoutManager.getItemCount() - 1;
+                if(lastVisibleItemPosition == lastItemPosition && newState==RecyclerView.SCROLL_STATE_IDLE){
                     AppLogger.log(TAG, "loadData lastVisibleItemPosition " + BaseApplication.getContext());
                     // With totalPage 3 and page 0, three such scrolls request pages 1, 2 and 3;
                     // after that the toast shows.
@@ -153,7 +153,7 @@ public class TabFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding= FragmentTabBinding.inflate(getLayoutInflater());
         // Needs binding, so it must follow the inflate.
-        setReccyclerView();
+        setRecyclerView();
         getChoiceData();
         return binding.getRoot();
     }
