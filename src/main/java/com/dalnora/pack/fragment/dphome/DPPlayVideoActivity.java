@@ -104,7 +104,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
     private IDPWidget mIDPWidget;
     private ProgressTracker progressUtils;
     private GuideController guideController;
-    private GuideController guideController2;
+    private GuideController withdrawGuideController;
     private Handler handler = new Handler(Looper.getMainLooper());
     private boolean isShowGuide;
     private String dramaId = "";//原始剧集id
@@ -320,14 +320,14 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             try {
                 if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                    NetworkInfo NetworkInfo = connectivityManager.getActiveNetworkInfo();
+                    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     // With no active network, getActiveNetworkInfo returns null and neither branch
                     // runs. So the offline view appears only for a non-null network that is
                     // unavailable.
-                    if (NetworkInfo != null && NetworkInfo.isAvailable()) {
+                    if (networkInfo != null && networkInfo.isAvailable()) {
                         AppLogger.debug(TAG, "netReceiver 1:");
                         binding.layoutNetEmpty.setVisibility(View.GONE);
-                    } else if (NetworkInfo != null && !NetworkInfo.isAvailable()) {
+                    } else if (networkInfo != null && !networkInfo.isAvailable()) {
                         AppLogger.debug(TAG, "netReceiver 2:");//被禁用
                         binding.layoutNetEmpty.setVisibility(View.VISIBLE);
                     }
@@ -1251,13 +1251,13 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             /**
              * 广告请求失败
              *
-             * @param i 错误码
-             * @param s 错误信息
+             * @param code 错误码
+             * @param msg 错误信息
              * @param map 扩展信息
              */
             @Override
-            public void onDPAdRequestFail(int i, @Nullable String s, @Nullable Map<String, Object> map) {
-                super.onDPAdRequestFail(i, s, map);
+            public void onDPAdRequestFail(int code, @Nullable String msg, @Nullable Map<String, Object> map) {
+                super.onDPAdRequestFail(code, msg, map);
             }
 
             /**
@@ -1456,8 +1456,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (guideController2 != null) {
-                                        guideController2.dismiss();
+                                    if (withdrawGuideController != null) {
+                                        withdrawGuideController.dismiss();
                                     }
                                     // A tap closes this page and asks the home page to open
                                     // withdraw with its guide. onFinish does the same.
@@ -1485,7 +1485,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             ViewUtils.playBounce(ivFinger, false);
                         }
                     });
-                    guideController2 = GuideBuilder
+                    withdrawGuideController = GuideBuilder
                             .newInstance(DPPlayVideoActivity.this)
                             .setLabel("grid_view_guide_4")
                             .setAlwaysShow(false)
