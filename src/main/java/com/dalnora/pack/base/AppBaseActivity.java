@@ -1,5 +1,6 @@
 package com.dalnora.pack.base;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -239,14 +240,14 @@ public abstract class AppBaseActivity extends AntiBaseActivity {
         AppLogger.log("bobge", "deniedPhoneStatus");
         ActivityTracker.getInstance().resetPhoneStatus();
         // false records a plain denial. neverAskPhoneStatus passes true for "never ask again".
-        PermissionHelper.markPermissionsDenied(false, new String[]{"android.permission.READ_PHONE_STATE"});
+        PermissionHelper.markPermissionsDenied(false, new String[]{Manifest.permission.READ_PHONE_STATE});
     }
 
     @PermissionNeverAskAgain(PHONESTATUS_PERMISSION_REQUEST_CODE)
     public void neverAskPhoneStatus() {
         AppLogger.log("bobge", "neverAskPhoneStatus");
         ActivityTracker.getInstance().resetPhoneStatus();
-        PermissionHelper.markPermissionsDenied(true, new String[]{"android.permission.READ_PHONE_STATE"});
+        PermissionHelper.markPermissionsDenied(true, new String[]{Manifest.permission.READ_PHONE_STATE});
     }
 
     @Override
