@@ -95,10 +95,10 @@ public class RoundView extends RelativeLayout {
 
 
     // 用来更新自己的位置
-    public final void updateLayoutPosition(int mtx,int mty,int top,int left) {
+    public final void updateLayoutPosition(int dx,int dy,int top,int left) {
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) this.getLayoutParams();
-        int nowY = top + mty;//得到移动后y坐标
-        int nowX = left + mtx;//得到移动后x坐标
+        int nowY = top + dy;//得到移动后y坐标
+        int nowX = left + dx;//得到移动后x坐标
         //判断是否越界，处理像素点
         int maxX = DensityUtils.getScreenWidth(context) - this.getMeasuredWidth();
         int maxY = DensityUtils.getScreenHeight(context) - this.getMeasuredHeight();
