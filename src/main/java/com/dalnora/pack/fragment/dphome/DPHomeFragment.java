@@ -353,7 +353,7 @@ public class DPHomeFragment extends BaseFragment {
     private SeekBar seek_bar;
     private long playPauseTime = 0;
     private long playPauseCurrentTime = 0;
-    private long playProgresstime = 0;
+    private long playTimeBefore75 = 0;
 
     private int red_count = 0;
     private long playStartTime = 0;
@@ -637,11 +637,11 @@ public class DPHomeFragment extends BaseFragment {
         if (position > 0) {
             if (position < 75) {
                 redProgressCur = (int) (10000 * this.playCurTime * 100 / (totalTime * 75));
-                playProgresstime = this.playCurTime;
+                playTimeBefore75 = this.playCurTime;
             } else if (position >= 75) {
                 if (this.playCurTime < maxProgress) {
                     try {
-                        redProgressCur = (int) (redProgressCur + (this.playCurTime - playProgresstime) * (10000 - redProgressCur) / (maxProgress - playProgresstime));
+                        redProgressCur = (int) (redProgressCur + (this.playCurTime - playTimeBefore75) * (10000 - redProgressCur) / (maxProgress - playTimeBefore75));
                     } catch (Exception e) {
                         redProgressCur = 10000;
                     }
@@ -692,7 +692,7 @@ public class DPHomeFragment extends BaseFragment {
         red_progress.setVisibility(View.VISIBLE);
         red_progress.getBackground().setLevel(0);
         cash_count_tv.setText("0");
-        playProgresstime = 0;
+        playTimeBefore75 = 0;
         playPauseCurrentTime = playPauseTime = redProgressCur = playCurTime = progressCash = 0;//重置播放累计时间
         isCanGetRed = false;
         red1 = red2 = red3 = red4 = red5 = 0;
