@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -113,7 +114,7 @@ public class TheaterFragment extends BaseFragment {
                 map.put("tv_id", item.getTv_id());
                 map.put("title", item.getTitle());
                 Analytics.trackEvent("b_click_recent_watch", map);
-                extracted(item.getTv_id());
+                openDrama(item.getTv_id());
             }
 
             @Override
@@ -169,11 +170,11 @@ public class TheaterFragment extends BaseFragment {
         } else {
             str = new Gson().toJson(hashMap);
         }
-        PostRequest register = RetrofitHttpManager.post("http://server.example/video/video_types")
+        PostRequest postRequest = RetrofitHttpManager.post("http://server.example/video/video_types")
                 .params("business_data", str
         );
 
-        register.execute(new SimpleCallBack<String>() {
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -185,7 +186,7 @@ public class TheaterFragment extends BaseFragment {
                 super.onSuccess(t);
                 AppLogger.dClosed("requestChannel=onSuccess", t);
                 if (null != t) {
-                    ChannelBean channelBean = (ChannelBean) GsonUtils.fromJson(t,
+                    ChannelBean channelBean = GsonUtils.fromJson(t,
                             new TypeToken<ChannelBean>() {
                             }.getType());
                     if (channelBean.getCode() == 1) {
@@ -207,7 +208,7 @@ public class TheaterFragment extends BaseFragment {
                             requestData(true, channelType);
                         }
                     } else {
-                        ToastUtils2.show(getContext(), channelBean.getMessage(), 0);
+                        ToastUtils2.show(getContext(), channelBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -241,11 +242,11 @@ public class TheaterFragment extends BaseFragment {
         } else {
             str = new Gson().toJson(hashMap);
         }
-        PostRequest register = RetrofitHttpManager.post("http://server.example/video/choice_skits")
+        PostRequest postRequest = RetrofitHttpManager.post("http://server.example/video/choice_skits")
                 .params("business_data", str
         );
 
-        register.execute(new SimpleCallBack<String>() {
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -267,7 +268,7 @@ public class TheaterFragment extends BaseFragment {
                 }
                 isRequesting = false;
                 if (null != t) {
-                    TheaterBean theaterBean = (TheaterBean) GsonUtils.fromJson(t,
+                    TheaterBean theaterBean = GsonUtils.fromJson(t,
                             new TypeToken<TheaterBean>() {
                             }.getType());
                     if (theaterBean.getCode() == 1) {
@@ -293,7 +294,7 @@ public class TheaterFragment extends BaseFragment {
                         }
                         theaterAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils2.show(getContext(), theaterBean.getMessage(), 0);
+                        ToastUtils2.show(getContext(), theaterBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                     mBinding.layoutSmart.finishRefresh();
                     mBinding.layoutSmart.finishLoadMore();
@@ -320,11 +321,11 @@ public class TheaterFragment extends BaseFragment {
         } else {
             str = new Gson().toJson(hashMap);
         }
-        PostRequest register = RetrofitHttpManager.post("http://server.example/video/history_skits")
+        PostRequest postRequest = RetrofitHttpManager.post("http://server.example/video/history_skits")
                 .params("business_data", str
         );
 
-        register.execute(new SimpleCallBack<String>() {
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
@@ -338,7 +339,7 @@ public class TheaterFragment extends BaseFragment {
                 AppLogger.dClosed("requestHistory=onSuccess", t);
                 isHistoryRequesting = false;
                 if (null != t) {
-                    TheaterTopHistoryBean historyBean = (TheaterTopHistoryBean) GsonUtils.fromJson(t,
+                    TheaterTopHistoryBean historyBean = GsonUtils.fromJson(t,
                             new TypeToken<TheaterTopHistoryBean>() {
                             }.getType());
                     if (historyBean.getCode() == 1) {
@@ -355,7 +356,7 @@ public class TheaterFragment extends BaseFragment {
                             historyAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        ToastUtils2.show(getContext(), historyBean.getMessage(), 0);
+                        ToastUtils2.show(getContext(), historyBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -512,7 +513,7 @@ public class TheaterFragment extends BaseFragment {
         Prefs.putBoolean("key_is_first", false);
         if (guideController == null) {
             mBinding.recyclerMain.postDelayed(() -> {
-                int[] left = new int[2];
+                int[] location = new int[2];
                 HighlightOptions options = new HighlightOptions.Builder().setOnClickListener(view -> {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("index", "3");
@@ -522,7 +523,7 @@ public class TheaterFragment extends BaseFragment {
                     }
                 }).build();
                 RatioImageView imageView = (RatioImageView) theaterAdapter.getView();
-                mBinding.recyclerMain.getLocationOnScreen(left);
+                mBinding.recyclerMain.getLocationOnScreen(location);
                 GuidePage guidePage = GuidePage.newInstance()
                         .addHighLight(imageView, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(getActivity(), 8.0F), 0, options);
                 guidePage.setEverywhereCancelable(true);
@@ -531,7 +532,7 @@ public class TheaterFragment extends BaseFragment {
                     @Override
                     public void onLayoutInflated(View view, GuideController controller) {
                         ImageView arrow = view.findViewById(R.id.arrow);
-                        view.setY(left[1]);
+                        view.setY(location[1]);
                         ViewUtils.playBounce(arrow, false);
                     }
                 });
@@ -563,7 +564,7 @@ public class TheaterFragment extends BaseFragment {
      *
      * @param tvId
      */
-    private void extracted(String tvId) {
+    private void openDrama(String tvId) {
         DPPlayVideoActivity.startAction(getActivity(), tvId);
     }
 }

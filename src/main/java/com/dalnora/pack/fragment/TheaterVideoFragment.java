@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -360,11 +361,11 @@ public class TheaterVideoFragment extends BaseFragment {
         Map<String, Object> datas = new HashMap<>();
         datas.put("page", firstPage ? 0 : pageNum);
         // The payload {"page":n} is sent as business_data, AES-encrypted when encryptEnabled is set.
-        String title = AppConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(datas)) : new Gson().toJson(datas);
+        String businessData = AppConfig.encryptEnabled ? AesUtils.encrypt(new Gson().toJson(datas)) : new Gson().toJson(datas);
         String url = "http://api.example/video/choice_skits";
 
         PostRequest request = RetrofitHttpManager.post(url)
-                .params("business_data", title);
+                .params("business_data", businessData);
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
@@ -437,7 +438,7 @@ public class TheaterVideoFragment extends BaseFragment {
                         theaterAdapter.notifyDataSetChanged();
                         videoAdapter.notifyDataSetChanged();
                     } else {
-                        ToastUtils2.show(getContext(), theaterBean.getMessage(), 0);
+                        ToastUtils2.show(getContext(), theaterBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                     // Both finishers run for any non-null response, successful or not; onError
                     // finishes them as failed.
@@ -538,10 +539,9 @@ public class TheaterVideoFragment extends BaseFragment {
                 int[] location = new int[2];
                 view.getLocationOnScreen(location);
                 Rect rect = new Rect();
-                boolean localVisibleRect = view.getLocalVisibleRect(rect);
+                view.getLocalVisibleRect(rect);
 
-                int visibleWidth = rect.bottom - rect.top;
-                int visibleHeight = visibleWidth;
+                int visibleHeight = rect.bottom - rect.top;
                 // 更新可见高度 和相应的view
                 if (visibleHeight > maxVisibleHeight) {
                     maxVisibleHeight = visibleHeight;
@@ -572,7 +572,6 @@ public class TheaterVideoFragment extends BaseFragment {
         });
 
 
-        List<TheaterBean.DataDTO.ChoiceSkitsDTO> choiceSkitsDTOS = new ArrayList<>();
         mList2 = new ArrayList<>();
         videoAdapter = new VideoAdapter(mList2);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -595,7 +594,7 @@ public class TheaterVideoFragment extends BaseFragment {
                     // While the top video is on screen and the most visible row is 0 or 1, the top
                     // player is treated as active.
                     if (mBinding.includeTop.video.getGlobalVisibleRect(rect) && currentViewIndex <= 1) {
-                        if (mBinding.includeTop.video.state != 5 && mBinding.includeTop.video.state != 8) {
+                        if (mBinding.includeTop.video.state != Jzvd.STATE_PLAYING && mBinding.includeTop.video.state != Jzvd.STATE_ERROR) {
                             mBinding.includeTop.video.startVideo();
                         }
                         currentPosition = -1;
@@ -643,7 +642,7 @@ public class TheaterVideoFragment extends BaseFragment {
     }
 
 
-    private void extracted(String tvId) {
+    private void openVideo(String tvId) {
         PlayVideoActivity.startAction(getActivity(), tvId);
     }
 

@@ -244,7 +244,7 @@ public class DPHomeFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 red_view_rl.setVisibility(View.VISIBLE);
-                ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", 0);
+                ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -286,7 +286,7 @@ public class DPHomeFragment extends BaseFragment {
                     mFragment.setUserVisibleHint(true);
                     mFragment.onResume();
                 }
-                ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", 0);
+                ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
             }
         });
     }
@@ -353,7 +353,7 @@ public class DPHomeFragment extends BaseFragment {
     private SeekBar seek_bar;
     private long playPauseTime = 0;
     private long playPauseCurrentTime = 0;
-    private long playProgresstime = 0;
+    private long playTimeBefore75 = 0;
 
     private int red_count = 0;
     private long playStartTime = 0;
@@ -361,18 +361,18 @@ public class DPHomeFragment extends BaseFragment {
     private long redProgressCur = 0;
     private View red_progress;
 
-    private void playAniming(long video_level_cash, long current_level_cash) {
+    private void playAniming(long currentDuration, long totalDuration) {
         red_get.setVisibility(View.INVISIBLE);
         red_progress.setVisibility(View.VISIBLE);
-        playAddAnim(video_level_cash, current_level_cash);
+        playAddAnim(currentDuration, totalDuration);
     }
 
     private int mLastIndex = -1;
     private int mCurIndex = -1;
 
-    private void playAddAnim(long video_level_cash, long current_level_cash) {
+    private void playAddAnim(long currentDuration, long totalDuration) {
         red_get.setVisibility(View.INVISIBLE);
-        if (video_level_cash == 0) {
+        if (currentDuration == 0) {
             return;
         } else {
             count = 0;
@@ -393,8 +393,8 @@ public class DPHomeFragment extends BaseFragment {
         }
     }
 
-    private void redAnimProgress(long playCurTime, long playProgress) {
-        if (state == STATE_PLAYING && playCurTime / 1000 == 5 && red1 == 0) {//5秒
+    private void redAnimProgress(long time, long playProgress) {
+        if (state == STATE_PLAYING && time / 1000 == 5 && red1 == 0) {//5秒
             setTextAnim(10, red_tv_cash_big);
             red1 = 1;
             progressCash = 10;
@@ -569,11 +569,11 @@ public class DPHomeFragment extends BaseFragment {
 
                                 drama_id = String.valueOf(map.get("drama_id"));//获取当前播放的短剧id
                                 progressUtils.setDuration(Long.parseLong(map.get("video_duration") + ""));
-                                int parseInt;
+                                int index;
                                 try {
                                     if (map.size() > 0) {
-                                        parseInt = Integer.parseInt(String.valueOf(map.get("index")));//获取当前播放的索引
-                                        addVideoToHistory(String.valueOf(map.get("drama_id")), parseInt, map, 0);
+                                        index = Integer.parseInt(String.valueOf(map.get("index")));//获取当前播放的索引
+                                        addVideoToHistory(String.valueOf(map.get("drama_id")), index, map, 0);
                                     }
                                 } catch (NumberFormatException e) {
                                     AppLogger.logInfo(TAG, "onDPVideoPlay 保存历史时出错");
@@ -633,15 +633,15 @@ public class DPHomeFragment extends BaseFragment {
     }
 
     // maxProgress: 领取红包所需的播放时长（毫秒）；position: 播放进度百分比
-    private void setRedProgress(int maxProgress, int position, long playCurTime, long totalTime) {
+    private void setRedProgress(int maxProgress, int position, long currentMs, long totalTime) {
         if (position > 0) {
             if (position < 75) {
                 redProgressCur = (int) (10000 * this.playCurTime * 100 / (totalTime * 75));
-                playProgresstime = this.playCurTime;
+                playTimeBefore75 = this.playCurTime;
             } else if (position >= 75) {
                 if (this.playCurTime < maxProgress) {
                     try {
-                        redProgressCur = (int) (redProgressCur + (this.playCurTime - playProgresstime) * (10000 - redProgressCur) / (maxProgress - playProgresstime));
+                        redProgressCur = (int) (redProgressCur + (this.playCurTime - playTimeBefore75) * (10000 - redProgressCur) / (maxProgress - playTimeBefore75));
                     } catch (Exception e) {
                         redProgressCur = 10000;
                     }
@@ -654,19 +654,19 @@ public class DPHomeFragment extends BaseFragment {
             red_progress.getBackground().setLevel((int) redProgressCur);
         }
         if (totalTime >= maxProgress) {
-            if (this.playCurTime >= maxProgress && playCurTime >= maxProgress && (100 * playCurTime / totalTime) > 75 && !red_get.isAnimating()) {//红包领取
+            if (this.playCurTime >= maxProgress && currentMs >= maxProgress && (100 * currentMs / totalTime) > 75 && !red_get.isAnimating()) {//红包领取
                 finishRedStatus();
             } else {//这里需要展示累加动画
                 if (!isCanGetRed) {
-                    playAniming(playCurTime, totalTime);
+                    playAniming(currentMs, totalTime);
                 }
             }
         } else {
-            if ((100 * playCurTime / totalTime) > 75 && !red_get.isAnimating()) {//红包领取
+            if ((100 * currentMs / totalTime) > 75 && !red_get.isAnimating()) {//红包领取
                 finishRedStatus();
             } else {//这里需要展示累加动画
                 if (!isCanGetRed) {
-                    playAniming(playCurTime, totalTime);
+                    playAniming(currentMs, totalTime);
                 }
             }
         }
@@ -692,7 +692,7 @@ public class DPHomeFragment extends BaseFragment {
         red_progress.setVisibility(View.VISIBLE);
         red_progress.getBackground().setLevel(0);
         cash_count_tv.setText("0");
-        playProgresstime = 0;
+        playTimeBefore75 = 0;
         playPauseCurrentTime = playPauseTime = redProgressCur = playCurTime = progressCash = 0;//重置播放累计时间
         isCanGetRed = false;
         red1 = red2 = red3 = red4 = red5 = 0;
@@ -745,13 +745,13 @@ public class DPHomeFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         progressUtils = new ProgressTracker(this.seek_bar, new ProgressListener() {
             @Override
-            public void onProgress(int position, long playCurTime, long totalTime) {
+            public void onProgress(int position, long currentPosition, long totalTime) {
                 if (AppConfig.reviewMode != 1) {
-                    playCurTime = playCurTime * 1000;
+                    currentPosition = currentPosition * 1000;
                     totalTime = totalTime * 1000;
                     DPHomeFragment.this.playCurTime = System.currentTimeMillis() - playStartTime - playPauseTime;
-                    redAnimProgress(playCurTime, position);
-                    setRedProgress(20000, position, playCurTime, totalTime);
+                    redAnimProgress(currentPosition, position);
+                    setRedProgress(20000, position, currentPosition, totalTime);
                 }
             }
 
@@ -901,10 +901,10 @@ public class DPHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onReward(String adSource, boolean success, String adUnitId, String taskId, String taskScene, boolean tryAgain, boolean onlyReward) {
-                HashMap<String, Object> requestParams = CashAnimUtils.buildRewardParams(adUnitId, onlyReward, taskId, taskScene, tryAgain, true);
+            public void onReward(String placementId, boolean verified, String transId, String giftType, String customData, boolean isEncry, boolean isFullVideo) {
+                HashMap<String, Object> requestParams = CashAnimUtils.buildRewardParams(transId, isFullVideo, giftType, customData, isEncry, true);
                 int no_end;
-                if (!success) {
+                if (!verified) {
                     no_end = 1;
                 } else {
                     no_end = 0;
@@ -925,7 +925,7 @@ public class DPHomeFragment extends BaseFragment {
                             if (code != 1) {
                                 String message = jsonObject.optString("message");
                                 if (!TextUtils.isEmpty(message)) {
-                                    ToastUtils2.show(ActivityStackUtils.getCurrentContext(), message, 0);
+                                    ToastUtils2.show(ActivityStackUtils.getCurrentContext(), message, Toast.LENGTH_SHORT);
                                 }
                                 return;
                             }
@@ -956,7 +956,7 @@ public class DPHomeFragment extends BaseFragment {
                             mFragment.setUserVisibleHint(true);
                             mFragment.onResume();
                         }
-                        ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", 0);
+                        ToastUtils2.show(ActivityStackUtils.getCurrentContext(), "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
                     }
                 });
             }

@@ -104,7 +104,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
     private IDPWidget mIDPWidget;
     private ProgressTracker progressUtils;
     private GuideController guideController;
-    private GuideController guideController2;
+    private GuideController withdrawGuideController;
     private Handler handler = new Handler(Looper.getMainLooper());
     private boolean isShowGuide;
     private String dramaId = "";//原始剧集id
@@ -231,11 +231,11 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
      * 根据time进度设置进度条和动画
      */
     private void redAnimProgress(long time, long percent) {
-        Drawable drawbableRedGot = getResources().getDrawable(2131231882);
-        Drawable drawbableRedGotCash = getResources().getDrawable(2131231194);
+        Drawable drawbableRedGot = getResources().getDrawable(R.drawable.progress_drawable1);
+        Drawable drawbableRedGotCash = getResources().getDrawable(R.drawable.progress_drawable2);
         // Each red point has three states: 0 pending, 1 collected, 2 missed. Collecting needs
         // state 5 (playing). Point 1 sits at the 5th second of position, that is 5000 to 5999 ms.
-        if (state == 5 && time / 1000 == 5 && red1 == 0) {
+        if (state == STATE_PLAYING && time / 1000 == 5 && red1 == 0) {
             redAnim(binding.red1, binding.redGet);
             red1 = 1;
             binding.red1.setCompoundDrawablesWithIntrinsicBounds(null, drawbableRedGot, null, drawbableRedGotCash);
@@ -247,28 +247,28 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
         // Points 2 to 5 are collected in 3-percent windows: 20-22, 34-36, 54-56 and 74-76. A tick
         // that skips a whole window, as on a seek, leaves that point pending until the missed
         // check below.
-        if (state == 5 && percent >= 20 && percent < 23 && red2 == 0) {//red2
+        if (state == STATE_PLAYING && percent >= 20 && percent < 23 && red2 == 0) {//red2
             redAnim(binding.red2, binding.redGet);
             red2 = 1;
             binding.red2.setCompoundDrawablesWithIntrinsicBounds(null, drawbableRedGot, null, drawbableRedGotCash);
             setTextAnim(10, binding.redTvCashBig);
             progressCash = 10;
         }
-        if (state == 5 && percent >= 34 && percent < 37 && red3 == 0) {
+        if (state == STATE_PLAYING && percent >= 34 && percent < 37 && red3 == 0) {
             redAnim(binding.red3, binding.redGet);
             red3 = 1;
             binding.red3.setCompoundDrawablesWithIntrinsicBounds(null, drawbableRedGot, null, drawbableRedGotCash);
             setTextAnim(10, binding.redTvCashBig);
             progressCash = 10;
         }
-        if (state == 5 && percent >= 54 && percent < 57 && red4 == 0) {
+        if (state == STATE_PLAYING && percent >= 54 && percent < 57 && red4 == 0) {
             redAnim(binding.red4, binding.redGet);
             red4 = 1;
             binding.red4.setCompoundDrawablesWithIntrinsicBounds(null, drawbableRedGot, null, drawbableRedGotCash);
             setTextAnim(10, binding.redTvCashBig);
             progressCash = 10;
         }
-        if (state == 5 && percent >= 74 && percent < 77 && red5 == 0) {
+        if (state == STATE_PLAYING && percent >= 74 && percent < 77 && red5 == 0) {
             redAnim(binding.red5, binding.redGet);
             red5 = 1;
             binding.red5.setCompoundDrawablesWithIntrinsicBounds(null, drawbableRedGot, null, drawbableRedGotCash);
@@ -276,8 +276,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             progressCash = 10;
         }
 
-        Drawable drawbableRedGoted = getResources().getDrawable(2131231884);
-        drawbableRedGotCash = getResources().getDrawable(2131231790);
+        Drawable drawbableRedGoted = getResources().getDrawable(R.drawable.progress_drawable3);
+        drawbableRedGotCash = getResources().getDrawable(R.drawable.progress_drawable4);
         // A point is marked missed only once the position is beyond its threshold. In the gap (6-7
         // s, or exactly 23, 37, 57 or 77 percent) it stays pending. This check does not look at
         // state.
@@ -320,14 +320,14 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             try {
                 if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                     ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-                    NetworkInfo NetworkInfo = connectivityManager.getActiveNetworkInfo();
+                    NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     // With no active network, getActiveNetworkInfo returns null and neither branch
                     // runs. So the offline view appears only for a non-null network that is
                     // unavailable.
-                    if (NetworkInfo != null && NetworkInfo.isAvailable()) {
+                    if (networkInfo != null && networkInfo.isAvailable()) {
                         AppLogger.debug(TAG, "netReceiver 1:");
                         binding.layoutNetEmpty.setVisibility(View.GONE);
-                    } else if (NetworkInfo != null && !NetworkInfo.isAvailable()) {
+                    } else if (networkInfo != null && !networkInfo.isAvailable()) {
                         AppLogger.debug(TAG, "netReceiver 2:");//被禁用
                         binding.layoutNetEmpty.setVisibility(View.VISIBLE);
                     }
@@ -383,7 +383,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             initTheaterInfo(mDetailBean, isFirst);
                         }
                     } else {
-                        ToastUtils2.show(DPPlayVideoActivity.this, entity.getMessage(), 0);
+                        ToastUtils2.show(DPPlayVideoActivity.this, entity.getMessage(), Toast.LENGTH_SHORT);
                     }
                 }
             }
@@ -529,8 +529,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
     }
 
     private void setRedStatu(TextView textView) {
-        textView.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(2131231888),
-                null, getResources().getDrawable(2131230968));
+        textView.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.red_placeholder),
+                null, getResources().getDrawable(R.drawable.red_pkt_5));
     }
 
     /**
@@ -750,22 +750,22 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                 HashMap<String, String> mapParams = new HashMap<>();
                 mapParams.put("ad_type", type);
                 Analytics.logEvent("b_ad_show", mapParams);
-                PopupManager.getInstance().showPopup(DPPlayVideoActivity.this, 2131689472);
+                PopupManager.getInstance().showPopup(DPPlayVideoActivity.this, R.raw.boss_coin_falling);
                 DialogHelper.showImageToast(DPPlayVideoActivity.this);
             }
 
             @Override
-            public void onReward(String placementId, boolean isReady, String transId, String giftType,
+            public void onReward(String placementId, boolean verified, String transId, String giftType,
                                  String customData, boolean isEncry, boolean isFullVideo) {
                 HashMap<String, Object> mapParams = CashAnimUtils.buildRewardParams(transId, isFullVideo, giftType,
                         customData, isEncry, true);
-                // no_end is 1 when the SDK reports isReady as false.
-                boolean isCompleted = !isReady;
+                // no_end is 1 when the SDK reports verified as false.
+                boolean noEnd = !verified;
                 mapParams.put("video_type", type);
-                mapParams.put("no_end", isCompleted ? 1 : 0);//是否全面看完广告
+                mapParams.put("no_end", noEnd ? 1 : 0);//是否全面看完广告
                 HashMap<String, String> mapParams1 = new HashMap<>();
                 mapParams1.put("ad_type", type);
-                mapParams1.put("no_end", String.valueOf(isCompleted ? 1 : 0));
+                mapParams1.put("no_end", String.valueOf(noEnd ? 1 : 0));
 
                 mapParams1.put("page_id", getPageId());
                 Analytics.logEvent("b_ad_reward", mapParams1);
@@ -796,7 +796,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             } else {
                                 String message = object.optString("message");
                                 if (!TextUtils.isEmpty(message)) {
-                                    ToastUtils2.showMessage(ActivityStackUtils.getTopActivity(), message, 0);
+                                    ToastUtils2.showMessage(ActivityStackUtils.getTopActivity(), message, Toast.LENGTH_SHORT);
                                 }
                             }
                         } catch (Exception e) {
@@ -807,7 +807,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                     @Override
                     public void onFailure() {
                         mFragment.setUserVisibleHint(true);
-                        ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", 0);
+                        ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
                     }
                 });
 
@@ -841,7 +841,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             @Override
             public void onError(ApiException e) {
                 binding.redViewRl.setVisibility(View.VISIBLE);
-                ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", 0);
+                ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -929,7 +929,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             @Override
             public void onError(ApiException e) {
                 mFragment.setUserVisibleHint(true);
-                ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", 0);
+                ToastUtils2.show(DPPlayVideoActivity.this, "网络异常，领取失败，请稍后重试", Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -1102,7 +1102,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             @Override
             public void onDPVideoPlay(Map<String, Object> map) {
                 super.onDPVideoPlay(map);
-                state = 5;
+                state = STATE_PLAYING;
                 // The last episode was left claimable and a new play has started, so the reward is
                 // claimed automatically. getRed runs before current_order is updated below, so the
                 // earlier episode number is sent.
@@ -1251,13 +1251,13 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
             /**
              * 广告请求失败
              *
-             * @param i 错误码
-             * @param s 错误信息
+             * @param code 错误码
+             * @param msg 错误信息
              * @param map 扩展信息
              */
             @Override
-            public void onDPAdRequestFail(int i, @Nullable String s, @Nullable Map<String, Object> map) {
-                super.onDPAdRequestFail(i, s, map);
+            public void onDPAdRequestFail(int code, @Nullable String msg, @Nullable Map<String, Object> map) {
+                super.onDPAdRequestFail(code, msg, map);
             }
 
             /**
@@ -1456,8 +1456,8 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (guideController2 != null) {
-                                        guideController2.dismiss();
+                                    if (withdrawGuideController != null) {
+                                        withdrawGuideController.dismiss();
                                     }
                                     // A tap closes this page and asks the home page to open
                                     // withdraw with its guide. onFinish does the same.
@@ -1470,7 +1470,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                     GuidePage guideConfig = GuidePage.newInstance()
                             .addHighLight(binding.titleViewTop.binding.titleLeftRl, HighLight.Shape.ROUND_RECTANGLE, DensityUtils.dp2px(DPPlayVideoActivity.this, 0), 0, highlightOptions);
                     guideConfig.setEverywhereCancelable(true);
-                    guideConfig.setLayoutRes(2131493006);
+                    guideConfig.setLayoutRes(R.layout.guide_six);
 
                     guideConfig.setOnLayoutInflatedListener(new GuideLayoutListener() {
                         @Override
@@ -1485,7 +1485,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                             ViewUtils.playBounce(ivFinger, false);
                         }
                     });
-                    guideController2 = GuideBuilder
+                    withdrawGuideController = GuideBuilder
                             .newInstance(DPPlayVideoActivity.this)
                             .setLabel("grid_view_guide_4")
                             .setAlwaysShow(false)
@@ -1539,7 +1539,7 @@ public class DPPlayVideoActivity extends AppBaseActivity implements UserManager.
                     GuidePage guideConfig = GuidePage.newInstance()
                             .addHighLight(binding.redGet, HighLight.Shape.CIRCLE, DensityUtils.dp2px(DPPlayVideoActivity.this, 8), 0, highlightOptions);
                     guideConfig.setEverywhereCancelable(true);
-                    guideConfig.setLayoutRes(2131493002);
+                    guideConfig.setLayoutRes(R.layout.guide_five);
 
                     guideConfig.setOnLayoutInflatedListener(new GuideLayoutListener() {
                         @Override

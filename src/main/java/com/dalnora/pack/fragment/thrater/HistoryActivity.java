@@ -3,6 +3,7 @@ package com.dalnora.pack.fragment.thrater;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +15,6 @@ import com.appbox.retrofithttp.GsonUtils;
 import com.appbox.retrofithttp.RetrofitHttpManager;
 import com.appbox.retrofithttp.callback.SimpleCallBack;
 import com.appbox.retrofithttp.exception.ApiException;
-import com.appbox.retrofithttp.request.PostRequest;
 import com.blankj.utilcode.util.BarUtils;
 import com.dalnora.pack.adapter.HistoryAdapter;
 import com.dalnora.pack.base.AppBaseActivity;
@@ -55,9 +55,9 @@ public class HistoryActivity extends AppBaseActivity {
      * true means a refresh. It asks for page 0, but the page count and the list restart only when
      * a success arrives, so old items stay on screen, and the next page follows them, until then.
      */
-    private void requestHistory(Boolean loaded) {
+    private void requestHistory(Boolean isRefresh) {
         Map<String, Object> map = new HashMap<>();
-        map.put("page", loaded ? 0 : pageNum);
+        map.put("page", isRefresh ? 0 : pageNum);
         // Page size. The last-page test in onSuccess uses the same 20, so change both together.
         map.put("page_num", 20);
         String business_data = "";
@@ -66,8 +66,8 @@ public class HistoryActivity extends AppBaseActivity {
         } else {
             business_data = new Gson().toJson(map);
         }
-        ((PostRequest) RetrofitHttpManager.post("http://api.example/video/history_skits")
-                .params("business_data", business_data)).execute(new SimpleCallBack<String>() {
+        RetrofitHttpManager.post("http://api.example/video/history_skits")
+                .params("business_data", business_data).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String rawData) {
                 super.onSuccess(rawData);
@@ -77,7 +77,7 @@ public class HistoryActivity extends AppBaseActivity {
                     }.getType());
                     // Only code 1 counts as success; any other code shows the server's message.
                     if (theaterTopBean.getCode() == 1) {
-                        if (loaded) {
+                        if (isRefresh) {
                             mHistoryList.clear();
                             pageNum = 0;
                         }
@@ -90,7 +90,7 @@ public class HistoryActivity extends AppBaseActivity {
                                 // asks for the same page again next time.
                                 pageNum=pageNum+1;
                             }else {
-                                ToastUtils2.showToast(mActivity,"没有数据了",0);
+                                ToastUtils2.showToast(mActivity,"没有数据了",Toast.LENGTH_SHORT);
                             }
 
                             // Marks the last page when the list is missing or short: 20 items
@@ -98,7 +98,7 @@ public class HistoryActivity extends AppBaseActivity {
                             mBinding.layoutSmart.finishLoadMore(100,true,  theaterTopBean.getData().getHistory_skits()==null || theaterTopBean.getData().getHistory_skits().size()<20);//是否是最后一页，数量选择为这是否一页的数量
                         }
                     } else {
-                        ToastUtils2.showToast(mActivity, theaterTopBean.getMessage(), 0);
+                        ToastUtils2.showToast(mActivity, theaterTopBean.getMessage(), Toast.LENGTH_SHORT);
                     }
                     // Both run for every parsed response, success or not, so the refresh and
                     // load-more indicators always stop.
@@ -154,7 +154,7 @@ public class HistoryActivity extends AppBaseActivity {
         adapter.setOnClickListener(new HistoryAdapter.OnHistoryClickListener() {
             @Override
             public void onItemClick(TheaterTopHistoryBean.DataDTO.HistorySkitsDTO historySkitsDTO) {
-                extracted(historySkitsDTO.getTv_id());
+                openDrama(historySkitsDTO.getTv_id());
             }
         });
     }
@@ -168,7 +168,7 @@ public class HistoryActivity extends AppBaseActivity {
         init();
     }
 
-    private void extracted(String tv_id) {
+    private void openDrama(String tv_id) {
         DPPlayVideoActivity.startAction(mActivity, tv_id);
     }
 
