@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnora.pack.view.NoNetFrameLayout;
 import com.dalnora.pack.view.TitleView;
-import com.liquid.union.sdk.R;
+import com.qualedor.kjdr.R;
 
 /**
  * Holds one reference for every view in the play-video layout that carries an id. Instances come
@@ -331,19 +331,14 @@ public final class ActivityPlayVideoDpBinding implements ViewBinding {
                                                                                                                                 id = 2131297800;
                                                                                                                                 RelativeLayout scrollGuideView = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297800);
                                                                                                                                 if (scrollGuideView != null) {
-                                                                                                                                    // This id constant comes from another package's R
-                                                                                                                                    // class. The lookup only succeeds if the view in
-                                                                                                                                    // this layout carries the same id value.
                                                                                                                                     id = R.id.seek_bar;
                                                                                                                                     SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar);
                                                                                                                                     if (seekBar != null) {
                                                                                                                                         id = 2131297919;
                                                                                                                                         TextView tips = (TextView) ViewBindings.findChildViewById(rootView, 2131297919);
                                                                                                                                         if (tips != null) {
-                                                                                                                                            // This one also comes from another package's R
-                                                                                                                                            // class. The same rule as seek_bar applies.
-                                                                                                                                            id = com.kwad.sdk.R.id.title;
-                                                                                                                                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, com.kwad.sdk.R.id.title);
+                                                                                                                                            id = R.id.title;
+                                                                                                                                            TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                                                                                                             if (title != null) {
                                                                                                                                                 id = 2131297931;
                                                                                                                                                 TextView titleBottom = (TextView) ViewBindings.findChildViewById(rootView, 2131297931);

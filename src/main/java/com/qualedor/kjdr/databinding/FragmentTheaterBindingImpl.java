@@ -16,7 +16,7 @@ import com.dalnora.pack.fragment.TheaterFragment;
 import com.dalnora.pack.view.TitleView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.liquid.union.sdk.R;
+import com.qualedor.kjdr.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import callback.ClickCallback;

@@ -22,27 +22,27 @@ public class FragmentTheaterVideoBindingImpl extends FragmentTheaterVideoBinding
         sIncludes.setIncludes(0, 
             new String[] {"reward_cash_toast"},
             new int[] {4},
-            new int[] {com.liquid.union.sdk.R.layout.reward_cash_toast});
+            new int[] {com.qualedor.kjdr.R.layout.reward_cash_toast});
         // Slot 2, the LinearLayout, contains the item_video include, whose binding lands in slot
         // 3.
         sIncludes.setIncludes(2, 
             new String[] {"item_video"},
             new int[] {3},
-            new int[] {com.liquid.union.sdk.R.layout.item_video});
+            new int[] {com.qualedor.kjdr.R.layout.item_video});
         // These slot numbers must match the bindings[] indexes cast in the private constructor. A
         // mismatch gives a ClassCastException or the wrong view.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.theater_video_layout, 5);
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.title_view, 6);
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.search_rl, 7);
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.search_smart_rf_layout, 8);
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.abl_layout, 9);
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.collapsingToolbarLayout, 10);
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.search_title_tv, 11);
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.theater_top_recyclerview, 12);
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.theater_theater_recyclerview, 13);
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.reward_cash_rl, 14);
-        sViewsWithIds.put(com.liquid.union.sdk.R.id.rl_cash_anim, 15);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.theater_video_layout, 5);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.title_view, 6);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.search_rl, 7);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.search_smart_rf_layout, 8);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.abl_layout, 9);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.collapsingToolbarLayout, 10);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.search_title_tv, 11);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.theater_top_recyclerview, 12);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.theater_theater_recyclerview, 13);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.reward_cash_rl, 14);
+        sViewsWithIds.put(com.qualedor.kjdr.R.id.rl_cash_anim, 15);
     }
     // views
     @NonNull

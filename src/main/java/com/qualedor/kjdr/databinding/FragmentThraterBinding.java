@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dalnora.pack.view.RoundView;
 import com.dalnora.pack.view.TitleView;
-import com.liquid.union.sdk.R;
+import com.qualedor.kjdr.R;
 
 /**
  * Every view looked up in bind is required. If one is absent, binding fails instead of leaving a

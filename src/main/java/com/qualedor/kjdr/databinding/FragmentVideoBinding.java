@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.liquid.union.sdk.R;
+import com.qualedor.kjdr.R;
 
 /**
  * Holds the 23 views of fragment_video plus the included reward toast. All of them are required:

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dalnora.pack.video.VideoPlayer;
-import com.liquid.union.sdk.R;
+import com.qualedor.kjdr.R;
 
 /**
  * Holds the views of R.layout.item_view_pager. Every field is non-null once bind returns, because

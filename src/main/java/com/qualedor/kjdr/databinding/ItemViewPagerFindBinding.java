@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.dalnora.pack.video.VideoPlayerFind;
-import com.liquid.union.sdk.R;
+import com.qualedor.kjdr.R;
 
 /**
  * Holds the views of R.layout.item_view_pager_find. bind returns only when all nine children are

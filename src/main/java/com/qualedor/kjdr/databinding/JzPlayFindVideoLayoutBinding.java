@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.liquid.adx.sdk.R;
+import com.qualedor.kjdr.R;
 
 /**
  * Binding for R.layout.jz_play_find_video_layout with 39 required children. bind throws unless
@@ -424,16 +424,13 @@ public final class JzPlayFindVideoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // start and title take their ids from a different R class than the other lookups. The lookup
-      // works only while those constants equal the ids the layout gives these views.
-      id = com.kwad.sdk.R.id.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      // This id also comes from yet another R class, so the same condition applies.
-      id = cn.jzvd.R.id.start_layout;
+      id = R.id.start_layout;
       LinearLayout startLayout = ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
@@ -457,7 +454,7 @@ public final class JzPlayFindVideoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

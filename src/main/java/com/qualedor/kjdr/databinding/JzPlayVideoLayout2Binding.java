@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.liquid.adx.sdk.R;
+import com.qualedor.kjdr.R;
 
 /**
  * Holds the views of the jz_play_video_layout_2 layout, keyed by ID. The constructor is private,
@@ -445,9 +445,7 @@ public final class JzPlayVideoLayout2Binding implements ViewBinding {
                 break missingId;
             }
 
-            // This ID comes from com.liquid.union.sdk.R rather than this package's R. The layout's
-            // seek bar must carry that resource's ID, or this lookup reports it as missing.
-            id = com.liquid.union.sdk.R.id.seek_bar;
+            id = R.id.seek_bar;
             SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
@@ -459,16 +457,13 @@ public final class JzPlayVideoLayout2Binding implements ViewBinding {
                 break missingId;
             }
 
-            // start and title below take their IDs from com.kwad.sdk.R, and startLayout takes its
-            // ID from cn.jzvd.R. Renaming or moving any of these in the layout must keep those
-            // resource names.
-            id = com.kwad.sdk.R.id.start;
+            id = R.id.start;
             ImageView start = ViewBindings.findChildViewById(rootView, id);
             if (start == null) {
                 break missingId;
             }
 
-            id = cn.jzvd.R.id.start_layout;
+            id = R.id.start_layout;
             LinearLayout startLayout = ViewBindings.findChildViewById(rootView, id);
             if (startLayout == null) {
                 break missingId;
@@ -492,7 +487,7 @@ public final class JzPlayVideoLayout2Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = com.kwad.sdk.R.id.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

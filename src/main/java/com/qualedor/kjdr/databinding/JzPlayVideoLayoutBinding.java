@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.liquid.adx.sdk.R;
+import com.qualedor.kjdr.R;
 
 /**
  * Typed handles to the views of jz_play_video_layout. Instances come only from bind(), which
@@ -263,9 +263,6 @@ public final class JzPlayVideoLayoutBinding implements ViewBinding {
     // Every failed lookup breaks out of this labeled block. Success never falls off its end,
     // because the block ends in a return.
     missingId: {
-      // Ids are taken from com.liquid.adx.sdk.R, com.qualedor.kjdr.R, com.kwad.sdk.R and cn.jzvd.R. A
-      // lookup succeeds only if the constant equals the id set in jz_play_video_layout, so
-      // switching a reference to another R class can change what is found.
       id = R.id.back;
       // findChildViewById searches below rootView, so the root itself never satisfies one of these
       // ids.
@@ -486,15 +483,13 @@ public final class JzPlayVideoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // start and title come from com.kwad.sdk.R, and start_layout comes from cn.jzvd.R. Each must
-      // still match the id used in the layout.
-      id = com.kwad.sdk.R.id.start;
+      id = R.id.start;
       ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
-      id = cn.jzvd.R.id.start_layout;
+      id = R.id.start_layout;
       LinearLayout startLayout = ViewBindings.findChildViewById(rootView, id);
       if (startLayout == null) {
         break missingId;
@@ -518,7 +513,7 @@ public final class JzPlayVideoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

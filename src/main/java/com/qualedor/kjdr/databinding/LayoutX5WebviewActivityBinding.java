@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.liquid.adx.sdk.R;
+import com.qualedor.kjdr.R;
 
 /**
  * Binding for layout_x5_webview_activity. All nine child views are required, so bind throws if any
@@ -96,8 +96,6 @@ public final class LayoutX5WebviewActivityBinding implements ViewBinding {
   public static LayoutX5WebviewActivityBinding bind(@NonNull View rootView) {
     // On a missing view, break out with its id so the error can name it.
     int id;
-    // The ids are read from several R classes. Each one must still match a view inside this
-    // layout, or bind fails.
     missingId: {
       id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
@@ -117,13 +115,13 @@ public final class LayoutX5WebviewActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.liquid.union.sdk.R.id.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = com.kwad.sdk.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

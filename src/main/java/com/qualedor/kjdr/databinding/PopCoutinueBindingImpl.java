@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.kwad.sdk.R;
+import com.qualedor.kjdr.R;
 
 public class PopCoutinueBindingImpl extends PopCoutinueBinding {
 
