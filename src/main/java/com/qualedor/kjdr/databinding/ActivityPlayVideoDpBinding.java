@@ -205,7 +205,7 @@ public final class ActivityPlayVideoDpBinding implements ViewBinding {
         // parent's layout params. Attaching by hand afterwards makes sure bind() receives the
         // inflated root and not the parent, which LayoutInflater would return when asked to
         // attach.
-        View root = inflater.inflate(2131492903, parent, false);
+        View root = inflater.inflate(R.layout.activity_play_video_dp, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -223,146 +223,146 @@ public final class ActivityPlayVideoDpBinding implements ViewBinding {
     @NonNull
     public static ActivityPlayVideoDpBinding bind(@NonNull View rootView) {
         // id tracks the view currently being looked up, for the error message below
-        int id = 2131296359;
+        int id = R.id.all_img;
         // findChildViewById searches below rootView. Each id set just before a lookup makes the
         // error message name the first view that was missing.
-        ImageView allImg = (ImageView) ViewBindings.findChildViewById(rootView, 2131296359);
+        ImageView allImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.all_img);
         if (allImg != null) {
-            id = 2131296360;
-            RelativeLayout allNumRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296360);
+            id = R.id.all_num_rl;
+            RelativeLayout allNumRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.all_num_rl);
             if (allNumRl != null) {
-                id = 2131296381;
-                TextView backTv = (TextView) ViewBindings.findChildViewById(rootView, 2131296381);
+                id = R.id.back_tv;
+                TextView backTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.back_tv);
                 if (backTv != null) {
-                    id = 2131296404;
-                    LinearLayout bottomRed = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296404);
+                    id = R.id.bottom_red;
+                    LinearLayout bottomRed = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_red);
                     if (bottomRed != null) {
-                        id = 2131296407;
-                        LinearLayout bottomToRed = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131296407);
+                        id = R.id.bottom_to_red;
+                        LinearLayout bottomToRed = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_to_red);
                         if (bottomToRed != null) {
-                            id = 2131296408;
-                            RelativeLayout bottomView = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296408);
+                            id = R.id.bottomView;
+                            RelativeLayout bottomView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bottomView);
                             if (bottomView != null) {
-                                id = 2131296440;
-                                TextView cashCountTv = (TextView) ViewBindings.findChildViewById(rootView, 2131296440);
+                                id = R.id.cash_count_tv;
+                                TextView cashCountTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.cash_count_tv);
                                 if (cashCountTv != null) {
-                                    id = 2131296441;
-                                    TextView cashCountTvTips = (TextView) ViewBindings.findChildViewById(rootView, 2131296441);
+                                    id = R.id.cash_count_tv_tips;
+                                    TextView cashCountTvTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.cash_count_tv_tips);
                                     if (cashCountTvTips != null) {
-                                        id = 2131296445;
-                                        RelativeLayout cashRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296445);
+                                        id = R.id.cash_rl;
+                                        RelativeLayout cashRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.cash_rl);
                                         if (cashRl != null) {
-                                            id = 2131296504;
-                                            ImageView collectImg = (ImageView) ViewBindings.findChildViewById(rootView, 2131296504);
+                                            id = R.id.collect_img;
+                                            ImageView collectImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.collect_img);
                                             if (collectImg != null) {
-                                                id = 2131296506;
-                                                RelativeLayout collectRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296506);
+                                                id = R.id.collect_rl;
+                                                RelativeLayout collectRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.collect_rl);
                                                 if (collectRl != null) {
-                                                    id = 2131296508;
-                                                    TextView collectTv = (TextView) ViewBindings.findChildViewById(rootView, 2131296508);
+                                                    id = R.id.collect_tv;
+                                                    TextView collectTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.collect_tv);
                                                     if (collectTv != null) {
-                                                        id = 2131296655;
-                                                        TextView countNum = (TextView) ViewBindings.findChildViewById(rootView, 2131296655);
+                                                        id = R.id.countNum;
+                                                        TextView countNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.countNum);
                                                         if (countNum != null) {
-                                                            id = 2131296744;
-                                                            FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296744);
+                                                            id = R.id.fl_container;
+                                                            FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_container);
                                                             if (flContainer != null) {
                                                                 // Not looked up. The root itself is cast, so the
                                                                 // root view must be a RelativeLayout or this throws
                                                                 // ClassCastException.
                                                                 RelativeLayout layoutContainer = (RelativeLayout) rootView;
-                                                                id = 2131297474;
-                                                                LinearLayout layoutNetEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131297474);
+                                                                id = R.id.layoutNetEmpty;
+                                                                LinearLayout layoutNetEmpty = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutNetEmpty);
                                                                 if (layoutNetEmpty != null) {
-                                                                    id = 2131297528;
-                                                                    LottieAnimationView lottieScrollGuide = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297528);
+                                                                    id = R.id.lottieScrollGuide;
+                                                                    LottieAnimationView lottieScrollGuide = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottieScrollGuide);
                                                                     if (lottieScrollGuide != null) {
-                                                                        id = 2131297632;
-                                                                        NoNetFrameLayout networkErrorLayout = (NoNetFrameLayout) ViewBindings.findChildViewById(rootView, 2131297632);
+                                                                        id = R.id.networkErrorLayout;
+                                                                        NoNetFrameLayout networkErrorLayout = (NoNetFrameLayout) ViewBindings.findChildViewById(rootView, R.id.networkErrorLayout);
                                                                         if (networkErrorLayout != null) {
-                                                                            id = 2131297713;
-                                                                            TextView red1 = (TextView) ViewBindings.findChildViewById(rootView, 2131297713);
+                                                                            id = R.id.red_1;
+                                                                            TextView red1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.red_1);
                                                                             if (red1 != null) {
-                                                                                id = 2131297714;
-                                                                                TextView red2 = (TextView) ViewBindings.findChildViewById(rootView, 2131297714);
+                                                                                id = R.id.red_2;
+                                                                                TextView red2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.red_2);
                                                                                 if (red2 != null) {
-                                                                                    id = 2131297715;
-                                                                                    TextView red3 = (TextView) ViewBindings.findChildViewById(rootView, 2131297715);
+                                                                                    id = R.id.red_3;
+                                                                                    TextView red3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.red_3);
                                                                                     if (red3 != null) {
-                                                                                        id = 2131297716;
-                                                                                        TextView red4 = (TextView) ViewBindings.findChildViewById(rootView, 2131297716);
+                                                                                        id = R.id.red_4;
+                                                                                        TextView red4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.red_4);
                                                                                         if (red4 != null) {
-                                                                                            id = 2131297717;
-                                                                                            TextView red5 = (TextView) ViewBindings.findChildViewById(rootView, 2131297717);
+                                                                                            id = R.id.red_5;
+                                                                                            TextView red5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.red_5);
                                                                                             if (red5 != null) {
-                                                                                                id = 2131297720;
-                                                                                                LottieAnimationView redGet = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131297720);
+                                                                                                id = R.id.red_get;
+                                                                                                LottieAnimationView redGet = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.red_get);
                                                                                                 if (redGet != null) {
-                                                                                                    id = 2131297723;
+                                                                                                    id = R.id.red_progress;
                                                                                                     // Kept as a plain View with no cast, so any view
                                                                                                     // class under this id is accepted.
-                                                                                                    View redProgress = ViewBindings.findChildViewById(rootView, 2131297723);
+                                                                                                    View redProgress = ViewBindings.findChildViewById(rootView, R.id.red_progress);
                                                                                                     if (redProgress != null) {
-                                                                                                        id = 2131297726;
-                                                                                                        TextView redTvCash = (TextView) ViewBindings.findChildViewById(rootView, 2131297726);
+                                                                                                        id = R.id.red_tv_cash;
+                                                                                                        TextView redTvCash = (TextView) ViewBindings.findChildViewById(rootView, R.id.red_tv_cash);
                                                                                                         if (redTvCash != null) {
-                                                                                                            id = 2131297727;
-                                                                                                            TextView redTvCashBig = (TextView) ViewBindings.findChildViewById(rootView, 2131297727);
+                                                                                                            id = R.id.red_tv_cash_big;
+                                                                                                            TextView redTvCashBig = (TextView) ViewBindings.findChildViewById(rootView, R.id.red_tv_cash_big);
                                                                                                             if (redTvCashBig != null) {
-                                                                                                                id = 2131297729;
-                                                                                                                RelativeLayout redViewRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297729);
+                                                                                                                id = R.id.red_view_rl;
+                                                                                                                RelativeLayout redViewRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.red_view_rl);
                                                                                                                 if (redViewRl != null) {
-                                                                                                                    id = 2131297761;
-                                                                                                                    RelativeLayout rewardCashRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297761);
+                                                                                                                    id = R.id.reward_cash_rl;
+                                                                                                                    RelativeLayout rewardCashRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.reward_cash_rl);
                                                                                                                     if (rewardCashRl != null) {
-                                                                                                                        id = 2131297762;
+                                                                                                                        id = R.id.reward_cash_toast;
                                                                                                                         // The included layout's root is found by the
                                                                                                                         // include's id first. A missing include is reported
                                                                                                                         // under that id.
-                                                                                                                        View rewardCashToastView = ViewBindings.findChildViewById(rootView, 2131297762);
+                                                                                                                        View rewardCashToastView = ViewBindings.findChildViewById(rootView, R.id.reward_cash_toast);
                                                                                                                         if (rewardCashToastView != null) {
                                                                                                                             // The nested bind checks the include's own children.
                                                                                                                             // Its failures propagate from here, and the id above
                                                                                                                             // is not updated for them.
                                                                                                                             RewardCashToastBinding rewardCashToast = RewardCashToastBinding.bind(rewardCashToastView);
-                                                                                                                            id = 2131297775;
-                                                                                                                            RelativeLayout rlCashAnim = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297775);
+                                                                                                                            id = R.id.rl_cash_anim;
+                                                                                                                            RelativeLayout rlCashAnim = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_cash_anim);
                                                                                                                             if (rlCashAnim != null) {
-                                                                                                                                id = 2131297800;
-                                                                                                                                RelativeLayout scrollGuideView = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297800);
+                                                                                                                                id = R.id.scroll_guide_view;
+                                                                                                                                RelativeLayout scrollGuideView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.scroll_guide_view);
                                                                                                                                 if (scrollGuideView != null) {
                                                                                                                                     id = R.id.seek_bar;
                                                                                                                                     SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar);
                                                                                                                                     if (seekBar != null) {
-                                                                                                                                        id = 2131297919;
-                                                                                                                                        TextView tips = (TextView) ViewBindings.findChildViewById(rootView, 2131297919);
+                                                                                                                                        id = R.id.tips;
+                                                                                                                                        TextView tips = (TextView) ViewBindings.findChildViewById(rootView, R.id.tips);
                                                                                                                                         if (tips != null) {
                                                                                                                                             id = R.id.title;
                                                                                                                                             TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                                                                                                             if (title != null) {
-                                                                                                                                                id = 2131297931;
-                                                                                                                                                TextView titleBottom = (TextView) ViewBindings.findChildViewById(rootView, 2131297931);
+                                                                                                                                                id = R.id.title_bottom;
+                                                                                                                                                TextView titleBottom = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_bottom);
                                                                                                                                                 if (titleBottom != null) {
-                                                                                                                                                    id = 2131297945;
-                                                                                                                                                    TitleView titleViewTop = (TitleView) ViewBindings.findChildViewById(rootView, 2131297945);
+                                                                                                                                                    id = R.id.title_view_top;
+                                                                                                                                                    TitleView titleViewTop = (TitleView) ViewBindings.findChildViewById(rootView, R.id.title_view_top);
                                                                                                                                                     if (titleViewTop != null) {
-                                                                                                                                                        id = 2131297948;
-                                                                                                                                                        ImageView toRed1 = (ImageView) ViewBindings.findChildViewById(rootView, 2131297948);
+                                                                                                                                                        id = R.id.to_red_1;
+                                                                                                                                                        ImageView toRed1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.to_red_1);
                                                                                                                                                         if (toRed1 != null) {
-                                                                                                                                                            id = 2131297949;
-                                                                                                                                                            ImageView toRed2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131297949);
+                                                                                                                                                            id = R.id.to_red_2;
+                                                                                                                                                            ImageView toRed2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.to_red_2);
                                                                                                                                                             if (toRed2 != null) {
-                                                                                                                                                                id = 2131297950;
-                                                                                                                                                                ImageView toRed3 = (ImageView) ViewBindings.findChildViewById(rootView, 2131297950);
+                                                                                                                                                                id = R.id.to_red_3;
+                                                                                                                                                                ImageView toRed3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.to_red_3);
                                                                                                                                                                 if (toRed3 != null) {
-                                                                                                                                                                    id = 2131297951;
-                                                                                                                                                                    ImageView toRed4 = (ImageView) ViewBindings.findChildViewById(rootView, 2131297951);
+                                                                                                                                                                    id = R.id.to_red_4;
+                                                                                                                                                                    ImageView toRed4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.to_red_4);
                                                                                                                                                                     if (toRed4 != null) {
-                                                                                                                                                                        id = 2131297952;
-                                                                                                                                                                        ImageView toRed5 = (ImageView) ViewBindings.findChildViewById(rootView, 2131297952);
+                                                                                                                                                                        id = R.id.to_red_5;
+                                                                                                                                                                        ImageView toRed5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.to_red_5);
                                                                                                                                                                         if (toRed5 != null) {
-                                                                                                                                                                            id = 2131298555;
-                                                                                                                                                                            TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, 2131298555);
+                                                                                                                                                                            id = R.id.tvNum;
+                                                                                                                                                                            TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNum);
                                                                                                                                                                             if (tvNum != null) {
                                                                                                                                                                                 // Reached only when every lookup above returned
                                                                                                                                                                                 // non-null. The root cast repeats the one made for

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.qualedor.kjdr.R;
+
 /**
  * Holds one reference for every view in the read-clean layout that carries an id. Instances come
  * only from bind(), so no field is null.
@@ -82,7 +84,7 @@ public final class ActivityReadCleanBinding implements ViewBinding {
     public static ActivityReadCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always passes false to the inflater and attaches by hand, so bind() always receives the
         // inflated root. A null parent with attachToParent set to true fails at addView.
-        View root = inflater.inflate(2131492904, parent, false);
+        View root = inflater.inflate(R.layout.activity_read_clean, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -97,47 +99,47 @@ public final class ActivityReadCleanBinding implements ViewBinding {
     @NonNull
     public static ActivityReadCleanBinding bind(@NonNull View rootView) {
         // id tracks the view currently being looked up, for the error message below
-        int id = 2131296377;
-        ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, 2131296377);
+        int id = R.id.back_iv;
+        ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_iv);
         if (backIv != null) {
-            id = 2131296381;
-            TextView backTv = (TextView) ViewBindings.findChildViewById(rootView, 2131296381);
+            id = R.id.back_tv;
+            TextView backTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.back_tv);
             if (backTv != null) {
-                id = 2131296396;
-                ImageView bookShelfAddIv = (ImageView) ViewBindings.findChildViewById(rootView, 2131296396);
+                id = R.id.book_shelf_add_iv;
+                ImageView bookShelfAddIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.book_shelf_add_iv);
                 if (bookShelfAddIv != null) {
-                    id = 2131296397;
-                    TextView bookShelfChapter = (TextView) ViewBindings.findChildViewById(rootView, 2131296397);
+                    id = R.id.book_shelf_chapter;
+                    TextView bookShelfChapter = (TextView) ViewBindings.findChildViewById(rootView, R.id.book_shelf_chapter);
                     if (bookShelfChapter != null) {
-                        id = 2131296398;
-                        TextView bookShelfName = (TextView) ViewBindings.findChildViewById(rootView, 2131296398);
+                        id = R.id.book_shelf_name;
+                        TextView bookShelfName = (TextView) ViewBindings.findChildViewById(rootView, R.id.book_shelf_name);
                         if (bookShelfName != null) {
-                            id = 2131296400;
-                            TextView bottomAll = (TextView) ViewBindings.findChildViewById(rootView, 2131296400);
+                            id = R.id.bottom_all;
+                            TextView bottomAll = (TextView) ViewBindings.findChildViewById(rootView, R.id.bottom_all);
                             if (bottomAll != null) {
-                                id = 2131296401;
-                                TextView bottomDel = (TextView) ViewBindings.findChildViewById(rootView, 2131296401);
+                                id = R.id.bottom_del;
+                                TextView bottomDel = (TextView) ViewBindings.findChildViewById(rootView, R.id.bottom_del);
                                 if (bottomDel != null) {
-                                    id = 2131296405;
-                                    RelativeLayout bottomRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131296405);
+                                    id = R.id.bottomRl;
+                                    RelativeLayout bottomRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bottomRl);
                                     if (bottomRl != null) {
-                                        id = 2131296481;
-                                        TextView choiceCompleted = (TextView) ViewBindings.findChildViewById(rootView, 2131296481);
+                                        id = R.id.choice_completed;
+                                        TextView choiceCompleted = (TextView) ViewBindings.findChildViewById(rootView, R.id.choice_completed);
                                         if (choiceCompleted != null) {
-                                            id = 2131296486;
-                                            TextView choiceTv = (TextView) ViewBindings.findChildViewById(rootView, 2131296486);
+                                            id = R.id.choice_tv;
+                                            TextView choiceTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.choice_tv);
                                             if (choiceTv != null) {
-                                                id = 2131297640;
-                                                RelativeLayout noHaveRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297640);
+                                                id = R.id.noHaveRl;
+                                                RelativeLayout noHaveRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.noHaveRl);
                                                 if (noHaveRl != null) {
-                                                    id = 2131297711;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297711);
+                                                    id = R.id.recyclerView;
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                                     if (recyclerView != null) {
-                                                        id = 2131297823;
+                                                        id = R.id.setting_back_include;
                                                         // Looked up as a plain RelativeLayout, not through a
                                                         // nested binding, so none of its children get fields
                                                         // here.
-                                                        RelativeLayout settingBackInclude = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131297823);
+                                                        RelativeLayout settingBackInclude = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.setting_back_include);
                                                         if (settingBackInclude != null) {
                                                             // The root is cast without a lookup, so the layout's
                                                             // root must be a RelativeLayout.

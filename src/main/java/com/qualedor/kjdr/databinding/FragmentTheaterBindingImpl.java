@@ -34,21 +34,21 @@ public class FragmentTheaterBindingImpl extends FragmentTheaterBinding implement
         // Slot map for mapBindings: reward_cash_toast is included under slot 0 (the root) and its
         // binding is stored in slot 4. theater_top_history_layout sits under slot 2 and lands in
         // slot 3.
-        sIncludes.setIncludes(0, new String[] {"reward_cash_toast"}, new int[] {4}, new int[] {2131493321});
-        sIncludes.setIncludes(2, new String[] {"theater_top_history_layout"}, new int[] {3}, new int[] {2131493342});
+        sIncludes.setIncludes(0, new String[] {"reward_cash_toast"}, new int[] {4}, new int[] {R.layout.reward_cash_toast});
+        sIncludes.setIncludes(2, new String[] {"theater_top_history_layout"}, new int[] {3}, new int[] {R.layout.theater_top_history_layout});
         // Each key below resolves to one of slots 5 to 14. Together with the include slots, this
         // fills all 15 slots the constructor casts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297480, 5);
+        sViewsWithIds.put(R.id.layoutTitle, 5);
         sViewsWithIds.put(R.id.title_view, 6);
-        sViewsWithIds.put(2131297477, 7);
-        sViewsWithIds.put(2131297478, 8);
-        sViewsWithIds.put(2131296362, 9);
-        sViewsWithIds.put(2131296503, 10);
-        sViewsWithIds.put(2131297707, 11);
-        sViewsWithIds.put(2131297709, 12);
-        sViewsWithIds.put(2131297761, 13);
-        sViewsWithIds.put(2131297775, 14);
+        sViewsWithIds.put(R.id.layoutSm, 7);
+        sViewsWithIds.put(R.id.layoutSmart, 8);
+        sViewsWithIds.put(R.id.appbar_layout, 9);
+        sViewsWithIds.put(R.id.collapsingToolbarLayout, 10);
+        sViewsWithIds.put(R.id.recyclerChannel, 11);
+        sViewsWithIds.put(R.id.recyclerMain, 12);
+        sViewsWithIds.put(R.id.reward_cash_rl, 13);
+        sViewsWithIds.put(R.id.rl_cash_anim, 14);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
