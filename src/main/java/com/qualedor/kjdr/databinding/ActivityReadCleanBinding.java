@@ -100,46 +100,46 @@ public final class ActivityReadCleanBinding implements ViewBinding {
     public static ActivityReadCleanBinding bind(@NonNull View rootView) {
         // id tracks the view currently being looked up, for the error message below
         int id = R.id.back_iv;
-        ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back_iv);
+        ImageView backIv = ViewBindings.findChildViewById(rootView, R.id.back_iv);
         if (backIv != null) {
             id = R.id.back_tv;
-            TextView backTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.back_tv);
+            TextView backTv = ViewBindings.findChildViewById(rootView, R.id.back_tv);
             if (backTv != null) {
                 id = R.id.book_shelf_add_iv;
-                ImageView bookShelfAddIv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.book_shelf_add_iv);
+                ImageView bookShelfAddIv = ViewBindings.findChildViewById(rootView, R.id.book_shelf_add_iv);
                 if (bookShelfAddIv != null) {
                     id = R.id.book_shelf_chapter;
-                    TextView bookShelfChapter = (TextView) ViewBindings.findChildViewById(rootView, R.id.book_shelf_chapter);
+                    TextView bookShelfChapter = ViewBindings.findChildViewById(rootView, R.id.book_shelf_chapter);
                     if (bookShelfChapter != null) {
                         id = R.id.book_shelf_name;
-                        TextView bookShelfName = (TextView) ViewBindings.findChildViewById(rootView, R.id.book_shelf_name);
+                        TextView bookShelfName = ViewBindings.findChildViewById(rootView, R.id.book_shelf_name);
                         if (bookShelfName != null) {
                             id = R.id.bottom_all;
-                            TextView bottomAll = (TextView) ViewBindings.findChildViewById(rootView, R.id.bottom_all);
+                            TextView bottomAll = ViewBindings.findChildViewById(rootView, R.id.bottom_all);
                             if (bottomAll != null) {
                                 id = R.id.bottom_del;
-                                TextView bottomDel = (TextView) ViewBindings.findChildViewById(rootView, R.id.bottom_del);
+                                TextView bottomDel = ViewBindings.findChildViewById(rootView, R.id.bottom_del);
                                 if (bottomDel != null) {
                                     id = R.id.bottomRl;
-                                    RelativeLayout bottomRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.bottomRl);
+                                    RelativeLayout bottomRl = ViewBindings.findChildViewById(rootView, R.id.bottomRl);
                                     if (bottomRl != null) {
                                         id = R.id.choice_completed;
-                                        TextView choiceCompleted = (TextView) ViewBindings.findChildViewById(rootView, R.id.choice_completed);
+                                        TextView choiceCompleted = ViewBindings.findChildViewById(rootView, R.id.choice_completed);
                                         if (choiceCompleted != null) {
                                             id = R.id.choice_tv;
-                                            TextView choiceTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.choice_tv);
+                                            TextView choiceTv = ViewBindings.findChildViewById(rootView, R.id.choice_tv);
                                             if (choiceTv != null) {
                                                 id = R.id.noHaveRl;
-                                                RelativeLayout noHaveRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.noHaveRl);
+                                                RelativeLayout noHaveRl = ViewBindings.findChildViewById(rootView, R.id.noHaveRl);
                                                 if (noHaveRl != null) {
                                                     id = R.id.recyclerView;
-                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+                                                    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                                                     if (recyclerView != null) {
                                                         id = R.id.setting_back_include;
                                                         // Looked up as a plain RelativeLayout, not through a
                                                         // nested binding, so none of its children get fields
                                                         // here.
-                                                        RelativeLayout settingBackInclude = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.setting_back_include);
+                                                        RelativeLayout settingBackInclude = ViewBindings.findChildViewById(rootView, R.id.setting_back_include);
                                                         if (settingBackInclude != null) {
                                                             // The root is cast without a lookup, so the layout's
                                                             // root must be a RelativeLayout.
