@@ -98,7 +98,7 @@ public class DebugManager {
             }
             configView = new DebugConfigView(activity);
         }
-        configView.show2();
+        configView.show();
     }
 
     public void removeFloatingIcon() {

@@ -218,7 +218,7 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
      * Layout params are rebuilt each time; unlike the icon, no gravity or flags are set. An
      * attached view is updated rather than added twice.
      */
-    public void show2() {
+    public void show() {
         TextView currentDomainText = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_current_domain_text"));
         currentDomainText.setText(DebugManager.getInstance().getCurrentDomain());
         infoText.setText(DebugManager.getInstance().getConfigText());
@@ -235,7 +235,7 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * windowManager stays null until show2() runs, so dismissing before that does nothing.
+     * windowManager stays null until show() runs, so dismissing before that does nothing.
      */
     public void dismiss() {
         if (windowManager != null) {
