@@ -247,8 +247,6 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
      * The message texts state this value comes from the backend and refreshes every 5 minutes.
      */
     public final int getPlayedSeconds() {
-        AntiAddictManager instance = AntiAddictManager.getInstance();
-        int playedSeconds = instance.getPlayedSeconds();
-        return playedSeconds;
+        return AntiAddictManager.getInstance().getPlayedSeconds();
     }
 }

@@ -549,9 +549,7 @@ public class UserModule extends BaseModule implements UserApi {
         }
 
         FloatLogger.log("YSDK.UserModule", "localVaild:" + localVaild + ";launchVaild:" + launchVaild + ";sameUser:" + sameUser);
-        int ret = computeLoginType(localVaild, launchVaild, sameUser);
-
-        return ret;
+        return computeLoginType(localVaild, launchVaild, sameUser);
     }
 
     /**
