@@ -448,7 +448,7 @@ public class UserModule extends BaseModule implements UserApi {
         // pictureMiddle. An empty list throws, and the exception is only printed.
         if ((cbRet.ret == 0) && (1 == cbRet.info_type)) {
             try {
-                PersonInfo info = (PersonInfo) cbRet.persons.firstElement();
+                PersonInfo info = cbRet.persons.firstElement();
                 c_2.a().a(
                         info.openId,
                         info.nickName,
