@@ -391,7 +391,7 @@ public class UserModule extends BaseModule implements UserApi {
                     break;
                 case 2:
                     WakeupRet wakeupRet = (WakeupRet) msg.obj;
-                    dispatchWakeupDispatch(UserModule.this, wakeupRet);
+                    dispatchWakeupNotify(UserModule.this, wakeupRet);
                     break;
                 case 3:
                     UserRelationRet cbRet = (UserRelationRet) msg.obj;
@@ -417,7 +417,7 @@ public class UserModule extends BaseModule implements UserApi {
         return module.mapRelationRetFlag(flag);
     }
 
-    public static void dispatchWakeupDispatch(UserModule module, WakeupRet wakeupRet) {
+    public static void dispatchWakeupNotify(UserModule module, WakeupRet wakeupRet) {
         module.notifyWakeupAsync(wakeupRet);
     }
 
