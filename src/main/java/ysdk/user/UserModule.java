@@ -156,20 +156,20 @@ public class UserModule extends BaseModule implements UserApi {
     /**
      * Codes 0 and 3201 pass through and every other code becomes -1. For example, 3202 becomes -1.
      */
-    public final int mapRelationRetFlag(int i) {
-        FloatLogger.debug("mapRelationRetFlag:" + i);
-        switch (i) {
+    public final int mapRelationRetFlag(int flag) {
+        FloatLogger.debug("mapRelationRetFlag:" + flag);
+        switch (flag) {
             case 0:
             case 3201:
                 break;
 
             default:
-                i = -1;
+                flag = -1;
                 break;
         }
 
-        FloatLogger.debug("mapRelationRetFlag:" + i);
-        return i;
+        FloatLogger.debug("mapRelationRetFlag:" + flag);
+        return flag;
     }
 
     @Override
@@ -282,10 +282,10 @@ public class UserModule extends BaseModule implements UserApi {
      * 103002 and 103004 map to 3302, and 103003 maps to 3303. Anything else, including 103001,
      * maps to 3301.
      */
-    public final int mapWakeupRetFlag(int i) {
-        FloatLogger.debug("mapWakeupRetFlag:" + i);
+    public final int mapWakeupRetFlag(int flag) {
+        FloatLogger.debug("mapWakeupRetFlag:" + flag);
         int ret;
-        switch (i) {
+        switch (flag) {
             case 103002:
             case 103004:
                 ret = 3302;
@@ -556,8 +556,8 @@ public class UserModule extends BaseModule implements UserApi {
      * 0, 3100, 3101 and 3103 are kept, and every other code becomes 3000. For example, 3102
      * becomes 3000.
      */
-    public final int mapLoginFlag(int i) {
-        switch (i) {
+    public final int mapLoginFlag(int flag) {
+        switch (flag) {
             case 0:
             case 3103:
             case 3100:
@@ -565,11 +565,11 @@ public class UserModule extends BaseModule implements UserApi {
                 break;
 
             default:
-                i = 3000;
+                flag = 3000;
                 break;
         }
 
-        return i;
+        return flag;
     }
 
     public final void notifyLoginListeners(UserLoginRet loginRet) {
@@ -577,14 +577,14 @@ public class UserModule extends BaseModule implements UserApi {
         // order, on the caller's thread.
         if ((ModuleRegistry.getLoginNotifyListeners() != null)
                 && (ModuleRegistry.getLoginNotifyListeners().size() > 0)) {
-            for (final LoginNotifyListener loginApi : ModuleRegistry
+            for (final LoginNotifyListener listener : ModuleRegistry
                     .getLoginNotifyListeners()) {
                 if (d.k().s()) {
                     FloatLogger.log("YSDK.UserModule",
-                            loginApi.getClass().toString());
+                            listener.getClass().toString());
                 }
 
-                loginApi.OnLoginNotify(loginRet);
+                listener.OnLoginNotify(loginRet);
             }
         }
     }
