@@ -325,10 +325,10 @@ public class MenuItem {
     public final void applyTextColor(TextView label, boolean isFocused, boolean isDarkModel) {
         // Focused text is white in both modes. Unfocused text is black with alpha 0xA6 in light
         // mode and white with alpha 0xA6 in dark mode.
-        int hc = Color.parseColor("#FFFFFF"); // 白色
-        int ln = Color.parseColor("#A6000000"); // 黑色
-        int dn = Color.parseColor("#A6FFFFFF"); // 白色
-        label.setTextColor(isFocused ? hc : (isDarkModel ? dn : ln));
+        int focusedColor = Color.parseColor("#FFFFFF"); // 白色
+        int lightColor = Color.parseColor("#A6000000"); // 黑色
+        int darkColor = Color.parseColor("#A6FFFFFF"); // 白色
+        label.setTextColor(isFocused ? focusedColor : (isDarkModel ? darkColor : lightColor));
     }
 
     /**
@@ -377,13 +377,13 @@ public class MenuItem {
         /**
          * A null item leaves tabSource as 0 and iconName as "".
          */
-        public SimpleMenuItem(MenuItem m) {
-            if (null == m) {
+        public SimpleMenuItem(MenuItem item) {
+            if (null == item) {
                 return;
             }
 
-            this.tabSource = m.getPicUrlSource();
-            this.iconName = m.getTitle();
+            this.tabSource = item.getPicUrlSource();
+            this.iconName = item.getTitle();
         }
 
         /**

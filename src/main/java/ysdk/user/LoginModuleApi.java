@@ -18,7 +18,7 @@ public interface LoginModuleApi {
 
     void onPause();
 
-    boolean onActivityResult(int i, int code, Intent intent);
+    boolean onActivityResult(int requestCode, int resultCode, Intent intent);
 
     UserLoginRet getLastLogin();
 
