@@ -57,23 +57,23 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
     public DebugConfigView(Context context) {
         super(context);
         this.context = context;
-        LayoutInflater.from(context).inflate(ResourceIds.getLayout("com_tencent_ysdk_debug_config_view"), this);
-        closeButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_close_button"));
-        formalButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_formal_button"));
-        testButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_test_button"));
-        clearButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_clear_button"));
-        infoText = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_info_text"));
-        copyButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_copy_button"));
-        removeIcon = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_remove_icon"));
-        loginTipsButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_loginantiaddictuon_tips_button"));
-        loginLogoutHalfHoursButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_loginantiaddictuon_logout_halfhours_button"));
-        loginOpenUrlOneButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_one_button"));
-        loginOpenUrlTwoButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_two_button"));
+        LayoutInflater.from(context).inflate(ResourceIds.getLayoutId("com_tencent_ysdk_debug_config_view"), this);
+        closeButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_close_button"));
+        formalButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_formal_button"));
+        testButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_test_button"));
+        clearButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_clear_button"));
+        infoText = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_info_text"));
+        copyButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_copy_button"));
+        removeIcon = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_remove_icon"));
+        loginTipsButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_tips_button"));
+        loginLogoutHalfHoursButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_logout_halfhours_button"));
+        loginOpenUrlOneButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_one_button"));
+        loginOpenUrlTwoButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_two_button"));
 
-        timeTipsButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_timeantiaddictuon_tips_button"));
-        timeLogoutButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_timeantiaddictuon_logout_button"));
-        timeOpenUrlOneButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_timeantiaddictuon_openurl_one_button"));
-        timeOpenUrlTwoButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_timeantiaddictuon_openyrl_two_button"));
+        timeTipsButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_tips_button"));
+        timeLogoutButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_logout_button"));
+        timeOpenUrlOneButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_openurl_one_button"));
+        timeOpenUrlTwoButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_openyrl_two_button"));
 
         // Clicks on the panel background also reach onClick but match no branch, so they do
         // nothing.
@@ -219,7 +219,7 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
      * attached view is updated rather than added twice.
      */
     public void show() {
-        TextView currentDomainText = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_current_domain_text"));
+        TextView currentDomainText = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_current_domain_text"));
         currentDomainText.setText(DebugManager.getInstance().getCurrentDomain());
         infoText.setText(DebugManager.getInstance().getConfigText());
         windowManager = DebugManager.getInstance().getWindowManager();

@@ -40,8 +40,8 @@ public class FloatingIconView extends LinearLayout implements View.OnClickListen
 
     public FloatingIconView(Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(ResourceIds.getLayout("com_tencent_ysdk_debug_icon_view"), this);
-        iconImage = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_icon_image"));
+        LayoutInflater.from(context).inflate(ResourceIds.getLayoutId("com_tencent_ysdk_debug_icon_view"), this);
+        iconImage = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_icon_image"));
         layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;

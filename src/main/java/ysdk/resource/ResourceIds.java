@@ -14,15 +14,7 @@ public class ResourceIds {
         return find(name, "layout");
     }
 
-    public static int getLayout(String name) {
-        return find(name, "layout");
-    }
-
     public static int getViewId(String name) {
-        return find(name, "id");
-    }
-
-    public static int getId(String name) {
         return find(name, "id");
     }
 
