@@ -57,23 +57,23 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
     public DebugConfigView(Context context) {
         super(context);
         this.context = context;
-        LayoutInflater.from(context).inflate(ResourceIds.getLayout("com_tencent_ysdk_debug_config_view"), this);
-        closeButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_close_button"));
-        formalButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_formal_button"));
-        testButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_test_button"));
-        clearButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_clear_button"));
-        infoText = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_info_text"));
-        copyButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_copy_button"));
-        removeIcon = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_remove_icon"));
-        loginTipsButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_loginantiaddictuon_tips_button"));
-        loginLogoutHalfHoursButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_loginantiaddictuon_logout_halfhours_button"));
-        loginOpenUrlOneButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_one_button"));
-        loginOpenUrlTwoButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_two_button"));
+        LayoutInflater.from(context).inflate(ResourceIds.getLayoutId("com_tencent_ysdk_debug_config_view"), this);
+        closeButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_close_button"));
+        formalButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_formal_button"));
+        testButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_test_button"));
+        clearButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_clear_button"));
+        infoText = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_info_text"));
+        copyButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_copy_button"));
+        removeIcon = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_remove_icon"));
+        loginTipsButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_tips_button"));
+        loginLogoutHalfHoursButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_logout_halfhours_button"));
+        loginOpenUrlOneButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_one_button"));
+        loginOpenUrlTwoButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_loginantiaddictuon_openurl_two_button"));
 
-        timeTipsButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_timeantiaddictuon_tips_button"));
-        timeLogoutButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_timeantiaddictuon_logout_button"));
-        timeOpenUrlOneButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_timeantiaddictuon_openurl_one_button"));
-        timeOpenUrlTwoButton = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_timeantiaddictuon_openyrl_two_button"));
+        timeTipsButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_tips_button"));
+        timeLogoutButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_logout_button"));
+        timeOpenUrlOneButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_openurl_one_button"));
+        timeOpenUrlTwoButton = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_timeantiaddictuon_openyrl_two_button"));
 
         // Clicks on the panel background also reach onClick but match no branch, so they do
         // nothing.
@@ -218,12 +218,12 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
      * Layout params are rebuilt each time; unlike the icon, no gravity or flags are set. An
      * attached view is updated rather than added twice.
      */
-    public void show2() {
-        TextView currentDomainText = findViewById(ResourceIds.getId("com_tencent_ysdk_debug_config_current_domain_text"));
+    public void show() {
+        TextView currentDomainText = findViewById(ResourceIds.getViewId("com_tencent_ysdk_debug_config_current_domain_text"));
         currentDomainText.setText(DebugManager.getInstance().getCurrentDomain());
         infoText.setText(DebugManager.getInstance().getConfigText());
         windowManager = DebugManager.getInstance().getWindowManager();
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(1000);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.format = PixelFormat.TRANSLUCENT;
@@ -235,7 +235,7 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * windowManager stays null until show2() runs, so dismissing before that does nothing.
+     * windowManager stays null until show() runs, so dismissing before that does nothing.
      */
     public void dismiss() {
         if (windowManager != null) {
@@ -247,8 +247,6 @@ public class DebugConfigView extends LinearLayout implements View.OnClickListene
      * The message texts state this value comes from the backend and refreshes every 5 minutes.
      */
     public final int getPlayedSeconds() {
-        AntiAddictManager instance = AntiAddictManager.getInstance();
-        int playedSeconds = instance.getPlayedSeconds();
-        return playedSeconds;
+        return AntiAddictManager.getInstance().getPlayedSeconds();
     }
 }
